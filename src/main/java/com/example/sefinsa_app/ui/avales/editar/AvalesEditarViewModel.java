@@ -1,0 +1,9 @@
+package com.example.sefinsa_app.ui.avales.editar;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Empty ViewModel that adds no state or behaviour to the androidx base.
+ */
+public class AvalesEditarViewModel extends ViewModel {
+}
