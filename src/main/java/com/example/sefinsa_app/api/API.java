@@ -1,7 +1,7 @@
 package com.example.sefinsa_app.api;
 
 public class API{
-    public static String url = "https://sw.lender.example/php/";
+    public static String url = System.getProperty("sefinsa.api.url", "https://sw.lender.example/php/");
     public static boolean production = true;
    
 	public static String urlCredigrup = "https://sw.lender.example/php/";
