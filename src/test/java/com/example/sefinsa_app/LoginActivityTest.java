@@ -10,8 +10,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.Button;
 
+import androidx.core.content.ContextCompat;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.example.sefinsa_app.controllers.ConfiguracionSemanasController;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.StubBackend;
@@ -120,5 +124,21 @@ public class LoginActivityTest {
         otra.getConfiguracionSemana();
         esperar(() -> true);
         assertEquals("15", controller.obtener().get(0).getCantidad());
+    }
+
+    @Test
+    public void connectivityBroadcastColoursTheStatusBar() {
+        LoginActivity activity = abrir();
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        activity.networkChangeListener.onReceive(activity, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        esperar(() -> true);
+        assertEquals(ContextCompat.getColor(context, R.color.danger), activity.getWindow().getStatusBarColor());
+
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        activity.networkChangeListener.onReceive(activity, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        esperar(() -> true);
+        assertEquals(ContextCompat.getColor(context, R.color.blue_700), activity.getWindow().getStatusBarColor());
     }
 }

@@ -13,7 +13,13 @@ import androidx.work.Configuration;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.TestDriver;
+
 import java.io.IOException;
+import java.time.Duration;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import backend.StubBackend;
@@ -43,17 +49,25 @@ public final class TestSupport {
         }
         Context context = ApplicationProvider.getApplicationContext();
         WorkManagerTestInitHelper.initializeTestWorkManager(context,
-                new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+                new Configuration.Builder().setExecutor(new SynchronousExecutor()).setTaskExecutor(new SynchronousExecutor()).build());
+        // The sync workers only run from 07:00 to 22:59 device time: put the device at noon.
+        int horaUtc = java.time.Instant.now().atZone(java.time.ZoneOffset.UTC).getHour();
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - horaUtc)));
         shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    /** Runs the main looper until the condition holds (the app's answers arrive there). */
+    /**
+     * Runs the app until the condition holds: the main looper (where the server's answers arrive)
+     * with its clock moving on, and the background work the app has enqueued, as a connected
+     * device would run it (work waiting for a delay keeps waiting).
+     */
     public static void esperar(BooleanSupplier condicion) {
-        long fin = System.currentTimeMillis() + 20000;
+        long fin = System.currentTimeMillis() + 30000;
         while (!condicion.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
+            correrTrabajos();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             if (System.currentTimeMillis() > fin) {
                 fail("timed out waiting for the app");
             }
@@ -64,5 +78,21 @@ public final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void correrTrabajos() {
+        Context context = ApplicationProvider.getApplicationContext();
+        TestDriver driver = WorkManagerTestInitHelper.getTestDriver(context);
+        try {
+            for (String nombre : new String[]{"PrestamosWorker", "AvalesWorker", "ClientesWorker", "PagosWorker"}) {
+                for (WorkInfo info : WorkManager.getInstance(context).getWorkInfosForUniqueWork(nombre).get()) {
+                    if (info.getState() == WorkInfo.State.ENQUEUED) {
+                        driver.setAllConstraintsMet(info.getId());
+                    }
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -40,6 +40,7 @@ import com.example.sefinsa_app.AvalesWorker;
 import com.example.sefinsa_app.ClientesWorker;
 import com.example.sefinsa_app.NetworkChangeReceiver;
 import com.example.sefinsa_app.NetworkSpeedChecker;
+import com.example.sefinsa_app.PagosWorker;
 import com.example.sefinsa_app.PrestamosWorker;
 import com.example.sefinsa_app.R;
 import com.example.sefinsa_app.api.API;
@@ -378,6 +379,7 @@ public class ClientesFragment extends Fragment implements NetworkChangeReceiver.
                         PrestamosWorker.currentPagePrestamos = 0;  // Reinicia la paginación
                         PrestamosWorker.isTaskPrestamosCompleted = false;  // Asegurarse de que no haya conflictos
                         PrestamosWorker.enqueueWork(requireContext());
+                        PagosWorker.enqueueWork(requireContext());
                     } else {
                         Log.d("PRESTAMOS", "PRESTAMOS NO ESTÁ VACÍA. Ejecutando PrestamosWorker UPDATE...");
                         PrestamosWorker.allDataLoadedPrestamos = true; //update
