@@ -499,13 +499,13 @@ public class AvalesWorker extends Worker {
                 Log.d("AvalesWorker", "El aval no existe en la base de datos local. Insertando...");
                 insertAvalesIntoSQLite(context, Collections.singletonList(aval), db, remainingComparisons);
             }
+        }
 
-            // Verificar si todas las comparaciones han terminado
-            if (remainingComparisons.get() == 0) {
-                Log.d("AvalesWorker", "Todas las comparaciones finalizadas. Cerrando base de datos.");
-                db.close(); // Cerrar base de datos después de todas las comparaciones
-                isTaskAvalesCompleted = true;
-            }
+        // Verificar si todas las comparaciones han terminado
+        if (remainingComparisons.get() == 0) {
+            Log.d("AvalesWorker", "Todas las comparaciones finalizadas. Cerrando base de datos.");
+            db.close(); // Cerrar base de datos después de todas las comparaciones
+            isTaskAvalesCompleted = true;
         }
     }
 

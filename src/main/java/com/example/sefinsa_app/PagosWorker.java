@@ -440,9 +440,9 @@ public class PagosWorker extends Worker {
                             // Si el servidor ha devuelto un ID válido, marcar el pago local como sincronizado
                             String prestamoIdLocal = pagoLocal.get("id"); // ID temporal local
                             Log.d("PrestamoWorker", "Actualizando el préstamo en SQLite con el ID: " + pagoIdServidor);
-                            // Only sinc is cleared, on the row whose local id was sent, which
-                            // takes it out of the next obtenerPagosPendientes. The server id is
-                            // not written to the row.
+                            // sinc is cleared on the row whose local id was sent, which takes
+                            // it out of the next obtenerPagosPendientes, and the row takes the
+                            // server id.
                             updatePagoIdInSQLite(context, prestamoIdLocal, pagoIdServidor, db);
 
                         } else {
@@ -503,8 +503,11 @@ public class PagosWorker extends Worker {
 
         ContentValues values = new ContentValues();
         values.put("sinc", 0);
+        if (!idServidor.isEmpty()) values.put("id", idServidor);
+        if (!db.isOpen()) db = new DatabaseHelper(context).getWritableDatabase();
 
-        // Writes only sinc = 0, on the row whose id equals the second argument.
+        // Writes sinc = 0 and, when the server gave one, its id, on the row whose id equals the
+        // second argument (the local id).
         int rowsAffected = db.update("pagos", values, "id = ?", new String[]{pagoIdServidor});
         if (rowsAffected > 0) {
             Log.d("SQLite", "Prestamo actualizado correctamente con el ID del servidor: ");

@@ -744,6 +744,7 @@ public class PrestamosWorker extends Worker {
      * and logs the error line.
      */
     private void updatePrestamoIdInSQLite(Context context, String prestamoIdLocal, String idServidor, SQLiteDatabase db) {
+        if (!db.isOpen()) db = new DatabaseHelper(context).getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("id", idServidor);
         values.put("status", 0);
