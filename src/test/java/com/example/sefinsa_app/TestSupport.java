@@ -17,6 +17,10 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.TestDriver;
 
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+
 import java.io.IOException;
 import java.time.Duration;
 import java.util.TimeZone;
@@ -50,6 +54,8 @@ public final class TestSupport {
         Context context = ApplicationProvider.getApplicationContext();
         WorkManagerTestInitHelper.initializeTestWorkManager(context,
                 new Configuration.Builder().setExecutor(new SynchronousExecutor()).setTaskExecutor(new SynchronousExecutor()).build());
+        // Android creates the manifest's providers when the app starts; Robolectric on first use.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.example.sefinsa_app.com.squareup.picasso");
         // The sync workers only run from 07:00 to 22:59 device time: put the device at noon.
         int horaUtc = java.time.Instant.now().atZone(java.time.ZoneOffset.UTC).getHour();
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - horaUtc)));

@@ -164,6 +164,7 @@ public class ClientesDocumentosFragment extends Fragment {
     //MÉTODO PARA VALIDAR QUE A PARTIR DE UNA LISTA DE IMAGENES SE PUEDAN MOSTRAR DE MANERA SECUENCIAL DENTRO DE LOS CONTENIDOS EXISTENTES DE COMPROBANTES Y GARANTIAS DE CLIENTE
     //--------------------------------------METODOS DE  CLIENTE-------------------------------------------------------
     public void getFiles(String carpeta, LinearLayoutCompat contenedor) {
+        contenedor.removeAllViews();
         //CIRCLE PROGRESS BAR
         ProgressDialog dialog = new ProgressDialog(getActivity(), R.style.AppMaterialAlertDialogStyle);
         dialog.setMessage("Cargando datos, por favor espere...");
@@ -421,6 +422,7 @@ public class ClientesDocumentosFragment extends Fragment {
     //MÉTODO PARA VALIDAR QUE A PARTIR DE UNA LISTA DE IMAGENES SE PUEDAN MOSTRAR DE MANERA SECUENCIAL DENTRO DE LOS CONTENIDOS EXISTENTES DE COMPROBANTES Y GARANTIAS DE AVAL
 
     public void getFilesA(String carpeta, LinearLayoutCompat contenedor) {
+        contenedor.removeAllViews();
         //CIRCLE PROGRESS BAR
         ProgressDialog dialog = new ProgressDialog(getActivity(), R.style.AppMaterialAlertDialogStyle);
         dialog.setMessage("Cargando datos, por favor espere...");
