@@ -1,15 +1,82 @@
 package backend;
 
+import static backend.StubBackend.error;
+import static backend.StubBackend.find;
+import static backend.StubBackend.nextId;
+import static backend.StubBackend.now;
+import static backend.StubBackend.str;
+import static backend.StubBackend.table;
+
 import com.google.gson.JsonObject;
 
+import java.util.Map;
+
 /**
- * The stand-in's answers for the uploads, folios and RMD calls (see StubBackend).
+ * The stand-in's answers for the multipart uploads, the folios and the RMD calls (see
+ * StubBackend). Uploaded files are kept under the record's folders and served under resources/.
  */
 class Extra {
     static JsonObject answer(String clave, JsonObject req) {
         switch (clave) {
+            case "Clientes/createNuevoClienteSinAval": {
+                JsonObject c = new JsonObject();
+                String id = nextId("clientes");
+                c.addProperty("id", id);
+                String[][] campos = {{"nombre_cliente", "nombre_completo"}, {"direccion_cliente", "direccion"}, {"telefono_cliente", "telefono"},
+                        {"or_cliente", "otras_referencias"}, {"garantias_cliente", "garantias"}, {"ruta_id", "ruta_id"},
+                        {"poblacion_id", "poblacion_id"}, {"colocadora_id", "colocadora_id"}, {"aval_id", "aval_id"}};
+                for (String[] m : campos) c.addProperty(m[1], str(req, m[0]));
+                c.addProperty("prestanombre", "0");
+                c.addProperty("created_at", now());
+                c.addProperty("updated_at", now());
+                table("clientes").add(c);
+                guardarArchivos("clientes", id, str(c, "nombre_completo"));
+                return respuesta("cliente_id", id, "Cliente registrado");
+            }
+            case "Avales/createAPP": {
+                JsonObject a = new JsonObject();
+                String id = nextId("avales");
+                a.addProperty("id", id);
+                String[][] campos = {{"nombre_aval", "nombre_completo"}, {"direccion", "direccion"}, {"telefono", "telefono"},
+                        {"or_aval", "otras_referencias"}, {"garantias_aval", "garantias"}, {"rutaId", "ruta_id"},
+                        {"poblacionId", "poblacion_id"}, {"colocadoraId", "colocadora_id"}};
+                for (String[] m : campos) a.addProperty(m[1], str(req, m[0]));
+                a.addProperty("created_at", now());
+                a.addProperty("updated_at", now());
+                table("avales").add(a);
+                guardarArchivos("avales", id, str(a, "nombre_completo"));
+                return respuesta("aval_id", id, "Aval registrado");
+            }
             default:
-                return StubBackend.error(400, "Función desconocida: " + clave);
+                if (req.has("__files") && (req.has("cliente_id") || req.has("aval_id"))) {
+                    boolean cliente = req.has("cliente_id");
+                    String tabla = cliente ? "clientes" : "avales";
+                    String id = str(req, cliente ? "cliente_id" : "aval_id");
+                    JsonObject row = find(tabla, id);
+                    if (row == null) return error(404, "No existe el registro " + id);
+                    guardarArchivos(tabla, id, str(row, "nombre_completo"));
+                    return respuesta(cliente ? "cliente_id" : "aval_id", id, "Archivos guardados");
+                }
+                return error(400, "Función desconocida: " + clave);
         }
+    }
+
+    private static JsonObject respuesta(String campoId, String id, String mensaje) {
+        JsonObject r = new JsonObject();
+        r.addProperty("status", "success");
+        r.addProperty("message", mensaje);
+        r.addProperty(campoId, id);
+        return r;
+    }
+
+    /** Files whose part name speaks of guarantees go to garantias/, the rest to comprobantes/. */
+    private static void guardarArchivos(String tabla, String id, String nombre) {
+        for (Map.Entry<String, byte[]> f : StubBackend.SUBIDOS.get().entrySet()) {
+            String parte = f.getKey().substring(0, f.getKey().indexOf('/'));
+            String archivo = f.getKey().substring(f.getKey().indexOf('/') + 1);
+            String carpeta = parte.contains("garantia") ? "garantias" : "comprobantes";
+            StubBackend.files.put(carpeta + "/" + tabla + "/" + id + "_" + nombre.toUpperCase() + "/" + archivo, f.getValue());
+        }
+        StubBackend.SUBIDOS.get().clear();
     }
 }

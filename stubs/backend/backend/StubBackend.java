@@ -125,6 +125,7 @@ public class StubBackend {
     }
 
     private static JsonObject answer(String modulo, JsonObject req) {
+        if (!req.has("__files")) SUBIDOS.get().clear();
         String func = str(req, "func");
         String clave = modulo + "/" + func;
         switch (clave) {

@@ -28,7 +28,10 @@ import com.example.sefinsa_app.utilities.ResponseMe;
 import com.example.sefinsa_app.utilities.RetrofitInterface;
 import com.example.sefinsa_app.utilities.VolleyS;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -362,8 +365,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             // Actualizar el registro del aval en SQLite
             ContentValues valores = new ContentValues();
             valores.put("id", nuevoId); // Cambiar el ID temporal por el nuevo ID del aval
-            // The timestamp is in epoch milliseconds.
-            valores.put("updated_at", System.currentTimeMillis());
+            valores.put("updated_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
 
             // Ejecutar la actualización del aval
             int resultado = db.update("avales", valores, "id=?", new String[]{idAntiguo});
@@ -506,7 +508,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         valores.put("id", clienteId); // Cambiar el ID del cliente
         // The name is written back unchanged. Only the id and timestamp really change.
         valores.put("nombre_completo", nombre);
-        valores.put("updated_at", System.currentTimeMillis());
+        valores.put("updated_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
 
         // Actualizar el cliente por nombre, mejor usar otro campo único en lugar del nombre si es posible
         int resultadoCliente = db.update("clientes", valores, "nombre_completo=?", new String[]{nombre});
