@@ -7,6 +7,8 @@ import static backend.StubBackend.now;
 import static backend.StubBackend.str;
 import static backend.StubBackend.table;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -47,6 +49,43 @@ class Extra {
                 guardarArchivos("avales", id, str(a, "nombre_completo"));
                 return respuesta("aval_id", id, "Aval registrado");
             }
+            case "Pagos/prepararFolios": {
+                long siguiente = 1;
+                for (JsonObject f : StubBackend.list("folios")) siguiente = Math.max(siguiente, Long.parseLong(str(f, "id")) + 1);
+                for (JsonObject f : StubBackend.list("folios_reservados")) siguiente = Math.max(siguiente, Long.parseLong(str(f, "folio_id")) + 1);
+                JsonArray reservados = new JsonArray();
+                for (int i = 0; i < Integer.parseInt(str(req, "cantidad")); i++) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("usuario_id", str(req, "usuario_id"));
+                    r.addProperty("folio_id", String.valueOf(siguiente + i));
+                    table("folios_reservados").add(r);
+                    reservados.add(r);
+                }
+                return exito(reservados);
+            }
+            case "Pagos/storeFolio": {
+                JsonObject f = find("folios", str(req, "folio"));
+                if (f == null) {
+                    f = new JsonObject();
+                    table("folios").add(f);
+                }
+                f.addProperty("id", str(req, "folio"));
+                for (String k : new String[]{"fecha", "hora", "cliente_id", "ruta_id", "poblacion_id", "monto", "monto_letra", "concepto", "firma_usuario", "firma_cliente"}) {
+                    f.addProperty(k, str(req, k));
+                }
+                return exito(f);
+            }
+            case "Pagos/indexFolio":
+                return exito(table("folios"));
+            case "Pagos/countFolios": {
+                JsonObject total = new JsonObject();
+                total.addProperty("total", table("folios").size());
+                JsonArray data = new JsonArray();
+                data.add(total);
+                return exito(data);
+            }
+            case "Pagos/getFoliosCancelados":
+                return StubBackend.ok(table("folios_cancelados"));
             default:
                 if (req.has("__files") && (req.has("cliente_id") || req.has("aval_id"))) {
                     boolean cliente = req.has("cliente_id");
@@ -59,6 +98,12 @@ class Extra {
                 }
                 return error(400, "Función desconocida: " + clave);
         }
+    }
+
+    private static JsonObject exito(JsonElement data) {
+        JsonObject r = StubBackend.ok(data);
+        r.addProperty("status", "success");
+        return r;
     }
 
     private static JsonObject respuesta(String campoId, String id, String mensaje) {

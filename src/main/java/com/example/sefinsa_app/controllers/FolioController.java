@@ -181,13 +181,12 @@ public class FolioController {
                 String cliente_id = cursor.getString(3);
                 String ruta_id = cursor.getString(4);
                 String poblacion_id = cursor.getString(5);
-                String colocadora_id = cursor.getString(6);
-                String monto = cursor.getString(7);
-                String monto_letra = cursor.getString(8);
-                String concepto = cursor.getString(9);
-                String firma_usuario = cursor.getString(10);
-                String firma_cliente = cursor.getString(11);
-                Folio folio = new Folio(id,fecha,hora,cliente_id,ruta_id,poblacion_id,colocadora_id,monto,monto_letra,concepto,firma_usuario,firma_cliente);
+                String monto = cursor.getString(6);
+                String monto_letra = cursor.getString(7);
+                String concepto = cursor.getString(8);
+                String firma_usuario = cursor.getString(9);
+                String firma_cliente = cursor.getString(10);
+                Folio folio = new Folio(id,fecha,hora,cliente_id,ruta_id,poblacion_id,monto,monto_letra,concepto,firma_usuario,firma_cliente);
                 folios.add(folio);
             } while (cursor.moveToNext());
         }
@@ -205,13 +204,12 @@ public class FolioController {
             String cliente_id = cursor.getString(3);
             String ruta_id = cursor.getString(4);
             String poblacion_id = cursor.getString(5);
-            String colocadora_id = cursor.getString(6);
-            String monto = cursor.getString(7);
-            String monto_letra = cursor.getString(8);
-            String concepto = cursor.getString(9);
-            String firma_usuario = cursor.getString(10);
-            String firma_cliente = cursor.getString(11);
-            Folio folio = new Folio(id, fecha, hora, cliente_id, ruta_id, poblacion_id, colocadora_id, monto, monto_letra, concepto, firma_usuario, firma_cliente);
+            String monto = cursor.getString(6);
+            String monto_letra = cursor.getString(7);
+            String concepto = cursor.getString(8);
+            String firma_usuario = cursor.getString(9);
+            String firma_cliente = cursor.getString(10);
+            Folio folio = new Folio(id, fecha, hora, cliente_id, ruta_id, poblacion_id, monto, monto_letra, concepto, firma_usuario, firma_cliente);
             cursor.close();
             return folio;
         }
