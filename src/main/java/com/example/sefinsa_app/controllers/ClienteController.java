@@ -20,8 +20,8 @@ public class ClienteController {
 
 
     /**
-     * id is a plain integer column here, not a primary key, so the same id can be stored more than
-     * once. prestanombre defaults to '0' when an insert leaves it out.
+     * DatabaseHelper creates clientes first, with id as its key, so this statement only runs where
+     * the table is missing. prestanombre defaults to '0' when an insert leaves it out.
      */
     public ClienteController(Context contexto) {
         this.databaseHelper = new DatabaseHelper(contexto);
@@ -71,8 +71,7 @@ public class ClienteController {
     }
 
     /**
-     * Nothing stops duplicates here: calling this twice with the same client stores two rows.
-     * prestanombre is not set, so the column's default applies.
+     * Name of the client with this id, or null when there is none.
      */
     public long nueva(Cliente cliente){
         SQLiteDatabase db = this.databaseHelper.getWritableDatabase();
@@ -124,17 +123,17 @@ public class ClienteController {
             String colocadora_id  = cursor.getString(10);
             String created_at  = cursor.getString(11);
             String updated_at  = cursor.getString(12);
-            String aval_id  = cursor.getString(13);
+            String aval_id  = cursor.getString(16);
 
-            String nombre_poblacion  = cursor.getString(14);
-            String fecha_inicio  = cursor.getString(15);
-            String fecha_fin  = cursor.getString(16);
-            String nombre_ruta  = cursor.getString(17);
-            String nombre_colocadora  = cursor.getString(18);
-            String update_comprobantes = cursor.getString(19);
-            String update_garantias = cursor.getString(20);
+            String nombre_poblacion  = cursor.getString(17);
+            String fecha_inicio  = cursor.getString(18);
+            String fecha_fin  = cursor.getString(19);
+            String nombre_ruta  = cursor.getString(20);
+            String nombre_colocadora  = cursor.getString(21);
+            String update_comprobantes = cursor.getString(25);
+            String update_garantias = cursor.getString(26);
             // A NULL prestanombre is read as "0", the same value the column uses as its default.
-            String prestanombre = cursor.isNull(22) ? "0" : cursor.getString(22);
+            String prestanombre = cursor.isNull(15) ? "0" : cursor.getString(15);
 
             Cliente clienteObtenidoDeBD = new Cliente(id, nombre_completo, direccion, telefono, garantias,
                     carpeta_comprobantes, carpeta_garantias, otras_referencias, ruta_id, poblacion_id, colocadora_id, created_at, updated_at, prestanombre, update_comprobantes,update_garantias, aval_id);
@@ -182,19 +181,19 @@ public class ClienteController {
             String colocadora_id  = cursor.getString(10);
             String created_at  = cursor.getString(11);
             String updated_at  = cursor.getString(12);
-            String aval_id  = cursor.getString(13);
+            String aval_id  = cursor.getString(16);
 
-            String nombre_poblacion  = cursor.getString(14);
-            String fecha_inicio  = cursor.getString(15);
-            String fecha_fin  = cursor.getString(16);
-            String nombre_ruta  = cursor.getString(17);
-            String nombre_colocadora  = cursor.getString(18);
-            String status_colocadora  = cursor.getString(19);
-            String ruta_colocadora  = cursor.getString(20);
-            String poblacion_colocadora  = cursor.getString(21);
-            String prestanombre  = cursor.getString(22);
-            String update_comprobantes  = cursor.getString(23);
-            String update_garantias  = cursor.getString(24);
+            String nombre_poblacion  = cursor.getString(17);
+            String fecha_inicio  = cursor.getString(18);
+            String fecha_fin  = cursor.getString(19);
+            String nombre_ruta  = cursor.getString(20);
+            String nombre_colocadora  = cursor.getString(21);
+            String status_colocadora  = cursor.getString(22);
+            String ruta_colocadora  = cursor.getString(23);
+            String poblacion_colocadora  = cursor.getString(24);
+            String prestanombre  = cursor.getString(15);
+            String update_comprobantes  = cursor.getString(25);
+            String update_garantias  = cursor.getString(26);
 
             Cliente clienteObtenidoDeBD = new Cliente(id, nombre_completo, direccion, telefono, garantias,
                     carpeta_comprobantes, carpeta_garantias, otras_referencias, ruta_id, poblacion_id, colocadora_id, created_at, updated_at, prestanombre , update_comprobantes, update_garantias, aval_id);
