@@ -237,7 +237,7 @@ public class BluetoothUtils {
 
     public static void printText(Pago pago, String folio, String recibido, String pago_multa, String concepto, String fecha, String recibido_con_letra) {
         try {
-            String fechaConvert = new SimpleDateFormat("dd/MM/yyyy HH:mm:SS", java.util.Locale.getDefault()).format(new Date());
+            String fechaConvert = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", java.util.Locale.getDefault()).format(new Date());
             String text = "--------------------------\n";
             text += "Folio: " + folio + '\n';
             text += "Impresión: " + fechaConvert + '\n';
@@ -267,7 +267,7 @@ public class BluetoothUtils {
     public static void printText(Prestamo pago, String folio, String recibido, String pago_multa, String concepto, String fecha, String recibido_con_letra) {
         try {
             if (isConnected()) {
-                String fechaConvert = new SimpleDateFormat("dd/MM/yyyy HH:mm:SS", java.util.Locale.getDefault()).format(new Date());
+                String fechaConvert = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", java.util.Locale.getDefault()).format(new Date());
                 String text = "--------------------------\n";
                 text += "Folio: " + folio + '\n';
                 text += fechaConvert + '\n';
@@ -297,7 +297,7 @@ public class BluetoothUtils {
      */
     public static void printText(String titulo_ticket, String ruta_ticket, String Poblacion_ticket, String Nombre_ticket, String Atraso_ticket, String pago_ticket, String aviso, String aviso2, String empleado_ticket, String colocadora_ticket, String aval_ticket, String recargos_ticket, String monto_tot_ticket) {
         try {
-            String fechaConvert = new SimpleDateFormat("dd/MM/yyyy HH:mm:SS", java.util.Locale.getDefault()).format(new Date());
+            String fechaConvert = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", java.util.Locale.getDefault()).format(new Date());
             String text = "--------------------------\n";
             text += titulo_ticket+'\n';
             text += fechaConvert+'\n';
@@ -491,7 +491,7 @@ public class BluetoothUtils {
         // Wraps text to 32 columns. x names the label printed before the text on the first line,
         // so the count starts at that label's width: "Nombre: " is 8, "Marca: " and "Color: " are
         // 7, and anything else starts at 0. Each word counts its length plus one space. Once the
-        // count passes 32, a newline goes before that word and the count restarts at 0. Example
+        // count passes 32, a newline goes before that word and the count restarts with it. Example
         // with "Nombre": "televisor" takes 8 to 18, "pantalla" to 27, "plana" to 33, so "plana"
         // starts line two. A word longer than 32 is never split, and an empty string comes back
         // empty.
@@ -509,7 +509,7 @@ public class BluetoothUtils {
 
             if (countLinea > 32) {
                 resultado.append("\n");
-                countLinea = 0;
+                countLinea = palabra.length() + 1;
             }
             resultado.append(palabra).append(" ");
         }
