@@ -10,7 +10,10 @@ import static backend.StubBackend.table;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -86,6 +89,81 @@ class Extra {
             }
             case "Pagos/getFoliosCancelados":
                 return StubBackend.ok(table("folios_cancelados"));
+            case "Prestamos/getRMDCount":
+                return StubBackend.ok(new JsonPrimitive(table("rmds").size()));
+            case "Prestamos/prepararRMDS": {
+                long siguiente = 1;
+                for (JsonObject r : StubBackend.list("rmds")) siguiente = Math.max(siguiente, Long.parseLong(str(r, "id")) + 1);
+                for (JsonObject r : StubBackend.list("rmds_reservados")) siguiente = Math.max(siguiente, Long.parseLong(str(r, "rmd_id")) + 1);
+                JsonArray reservados = new JsonArray();
+                for (int i = 0; i < Integer.parseInt(str(req, "cantidad")); i++) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("rmd_id", String.valueOf(siguiente + i));
+                    r.addProperty("usuario_id", str(req, "usuario_id"));
+                    table("rmds_reservados").add(r);
+                    reservados.add(r);
+                }
+                return StubBackend.ok(reservados);
+            }
+            case "Prestamos/postRMD": {
+                JsonObject r = find("rmds", str(req, "id"));
+                if (r == null) {
+                    r = new JsonObject();
+                    table("rmds").add(r);
+                }
+                for (String k : new String[]{"id", "prestamo_id", "valor_garantia", "pagara", "fecha", "recibe_mercancia", "firma_cliente", "firma_asesor", "fecha_pago"}) {
+                    r.addProperty(k, str(req, k));
+                }
+                return StubBackend.ok(new JsonPrimitive(str(r, "id")));
+            }
+            case "Prestamos/postArticulo": {
+                JsonObject a = new JsonObject();
+                a.addProperty("id", nextId("articulos"));
+                for (String k : new String[]{"rmd_id", "articulo", "marca", "color", "detalles_condiciones"}) a.addProperty(k, str(req, k));
+                table("articulos").add(a);
+                return StubBackend.ok(new JsonPrimitive(str(a, "id")));
+            }
+            case "Prestamos/postRutasFotos": {
+                JsonObject f = new JsonObject();
+                f.addProperty("articulo_id", str(req, "articulo_id"));
+                f.addProperty("ruta", str(req, "ruta"));
+                table("fotos_rmd").add(f);
+                return StubBackend.ok(f);
+            }
+            case "Prestamos/getRutasFotos": {
+                JsonArray rutas = new JsonArray();
+                for (JsonObject a : StubBackend.where("articulos", a -> str(a, "rmd_id").equals(str(req, "articulo_id")) && str(a, "articulo").equals(str(req, "articulo")))) {
+                    for (JsonObject f : StubBackend.where("fotos_rmd", f -> str(f, "articulo_id").equals(str(a, "id")))) rutas.add(f);
+                }
+                return StubBackend.ok(rutas);
+            }
+            case "Prestamos/getRMDSParaSinconizar": {
+                List<String> excluidos = Arrays.asList(str(req, "excluidos").split(","));
+                JsonArray rmds = new JsonArray();
+                StubBackend.where("rmds", r -> !excluidos.contains(str(r, "id"))).forEach(rmds::add);
+                return StubBackend.ok(rmds);
+            }
+            case "Prestamos/getArticulosRMDParaSincronizar": {
+                JsonArray articulos = new JsonArray();
+                StubBackend.where("articulos", a -> str(a, "rmd_id").equals(str(req, "rmd_id"))).forEach(articulos::add);
+                return StubBackend.ok(articulos);
+            }
+            case "Prestamos/getRMDEditados": {
+                JsonArray editados = new JsonArray();
+                StubBackend.where("rmds", r -> str(r, "editado").equals("1")).forEach(editados::add);
+                return StubBackend.ok(editados);
+            }
+            case "Prestamos/": {
+                if (!req.has("rmd_id") || StubBackend.SUBIDOS.get().isEmpty()) return error(400, "Falta la foto");
+                String ruta = null;
+                for (Map.Entry<String, byte[]> f : StubBackend.SUBIDOS.get().entrySet()) {
+                    ruta = "rmds/" + str(req, "rmd_id") + "/" + f.getKey().substring(f.getKey().indexOf('/') + 1);
+                    StubBackend.files.put(ruta, f.getValue());
+                }
+                JsonObject d = new JsonObject();
+                d.addProperty("url", StubBackend.url().replace("php/", "resources/") + ruta);
+                return StubBackend.ok(d);
+            }
             default:
                 if (req.has("__files") && (req.has("cliente_id") || req.has("aval_id"))) {
                     boolean cliente = req.has("cliente_id");

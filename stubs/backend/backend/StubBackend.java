@@ -56,6 +56,10 @@ public class StubBackend {
         return url;
     }
 
+    static String url() {
+        return url;
+    }
+
     /** Loads the seed data and seed files again, dropping every change. */
     public static synchronized void reset(File dir) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(new File(dir, "data.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
