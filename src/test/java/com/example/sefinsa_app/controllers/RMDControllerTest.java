@@ -150,6 +150,19 @@ public class RMDControllerTest {
         assertEquals("Laura Méndez Ruiz", valor("SELECT recibe_mercancia FROM rmds WHERE id = 40"));
     }
 
+    @Test
+    public void anRmdIsUploadedAtOnceWithItsArticlesPhotos() {
+        Articulo tele = new Articulo("Televisor", "LG", "Gris", "Sin control");
+        tele.getImagenes().add(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        RMD rmd = new RMD("45", "103", "Carlos Pérez", "Ruta Norte", "San Pedro", "2024-06-05",
+                new ArrayList<>(List.of(tele)), "1200", "400", "2024-06-12", "", "", "Carlos Pérez", "5552000003");
+        rmds.subirRMDServidor(rmd, "3");
+        esperar(() -> StubBackend.table("fotos_rmd").size() == 1);
+        assertEquals("45", StubBackend.table("rmds").get(1).getAsJsonObject().get("id").getAsString());
+        assertEquals("LG", StubBackend.table("articulos").get(1).getAsJsonObject().get("marca").getAsString());
+        assertTrue(StubBackend.files.keySet().stream().anyMatch(f -> f.startsWith("rmds/45/")));
+    }
+
     private static List<String> ids(List<RMD> lista) {
         List<String> ids = new ArrayList<>();
         lista.forEach(r -> ids.add(r.getId()));
