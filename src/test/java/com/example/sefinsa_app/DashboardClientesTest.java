@@ -104,6 +104,18 @@ public class DashboardClientesTest {
     }
 
     @Test
+    public void afterPagingRefreshShowsTheFirstPageAgain() {
+        DashboardActivity activity = entrar("gestor");
+        RecyclerView rv = activity.findViewById(R.id.rvClientes);
+        esperar(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 4);
+        assertEquals(4, nombresVisibles(activity).size());
+        esperar(() -> true);
+
+        shadowOf(activity).clickMenuItem(R.id.action_refresh);
+        esperar(() -> nombresVisibles(activity).size() == 4);
+    }
+
+    @Test
     public void createButtonIsHiddenForCobradorAndShownForAdministrador() {
         DashboardActivity cobrador = entrar("cobrador");
         assertEquals(View.INVISIBLE, cobrador.findViewById(R.id.fabCrearCliente).getVisibility());

@@ -162,6 +162,7 @@ public class ClientesFragment extends Fragment implements NetworkChangeReceiver.
 
         CurrentFragment.fragment = "ClientesFragment";
         retryCount = 0;
+        offset = 0;
 
         sesion = requireActivity().getSharedPreferences("sesion", Context.MODE_PRIVATE);//Obtiene datos de sesión
         rutaController = new RutaController(requireActivity());
@@ -963,6 +964,7 @@ public class ClientesFragment extends Fragment implements NetworkChangeReceiver.
                 clientesAdapter.clear();
                 clientesAdapter.notifyDataSetChanged();
                 retryCount = 0;
+                offset = 0;
 
                 ClientesWorker.currentPageClientes = 0;  // Reinicia la paginación
                 // allDataLoaded true puts both workers in update mode, not a full download.
