@@ -744,7 +744,10 @@ public class PrestamosWorker extends Worker {
      * and logs the error line.
      */
     private void updatePrestamoIdInSQLite(Context context, String prestamoIdLocal, String idServidor, SQLiteDatabase db) {
-        if (!db.isOpen()) db = new DatabaseHelper(context).getWritableDatabase();
+        if (!db.isOpen()) {
+            DatabaseHelper dbHelper = new DatabaseHelper(context);
+            db = dbHelper.getWritableDatabase();
+        }
         ContentValues values = new ContentValues();
         values.put("id", idServidor);
         values.put("status", 0);

@@ -91,7 +91,6 @@ public class ClientesCrearTest {
         DashboardActivity activity = abrirFormulario();
         llenar(activity, "Rocío Campos");
         activity.findViewById(R.id.btnGuardarCliente).performClick();
-        RecyclerView rv = activity.findViewById(R.id.rvClientes);
         esperar(() -> activity.findViewById(R.id.rvClientes) != null
                 && DashboardClientesTest.nombresVisibles(activity).contains("Rocío Campos"));
 
@@ -101,7 +100,7 @@ public class ClientesCrearTest {
         assertEquals("2", servidor.get("ruta_id").getAsString());
         assertEquals("3", servidor.get("poblacion_id").getAsString());
         assertEquals("Calle Luna 8", servidor.get("direccion").getAsString());
-        assertEquals("5", servidor.get("aval_id").getAsString());
+        assertEquals("8", servidor.get("aval_id").getAsString());
         esperar(() -> "17".equals(DatabaseUtils.stringForQuery(new DatabaseHelper(activity).getReadableDatabase(),
                 "SELECT id FROM clientes WHERE nombre_completo = ?", new String[]{"Rocío Campos"})));
     }

@@ -71,7 +71,8 @@ public class ClienteController {
     }
 
     /**
-     * Name of the client with this id, or null when there is none.
+     * Inserts the client as a row of clientes; returns its row id, or -1 when its id is already
+     * stored.
      */
     public long nueva(Cliente cliente){
         SQLiteDatabase db = this.databaseHelper.getWritableDatabase();

@@ -15,8 +15,8 @@ import java.util.List;
 
 /**
  * The app's local SQLite database. It creates the tables that the workers, the screens and the
- * controllers share; the controllers with tables of their own (folios, RMD, reports) create them
- * themselves. Every caller opens its own helper and closes the database it gets.
+ * controllers share. Some controllers also create tables where they are missing: their own (folios,
+ * RMD, reports) and clientes, avales and colocadoras.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
     private static final String NOMBRE_BD = "sefinsa.db";

@@ -40,47 +40,24 @@ public class Articulo {
         return articulo;
     }
 
-    public void setArticulo(String articulo) {
-        this.articulo = articulo;
-    }
-
     public String getMarca() {
         return marca;
-    }
-
-    public void setMarca(String marca) {
-        this.marca = marca;
     }
 
     public String getColor() {
         return color;
     }
 
-    public void setColor(String color) {
-        this.color = color;
-    }
-
     public String getDetalleCondiciones() {
         return detalleCondiciones;
-    }
-
-    public void setDetalleCondiciones(String detalleCondiciones) {
-        this.detalleCondiciones = detalleCondiciones;
     }
 
     public ArrayList<Bitmap> getImagenes() {
         return imagenes;
     }
 
-    public void setImagenes(ArrayList<Bitmap> imagenes) {
-        this.imagenes = imagenes;
-    }
-
     public ArrayList<Uri> getUrisImagenes() {
         return urisImagenes;
     }
 
-    public void setUrisImagenes(ArrayList<Uri> urisImagenes) {
-        this.urisImagenes = urisImagenes;
-    }
 }

@@ -108,112 +108,56 @@ public class Cliente implements Serializable {
         return nombre_completo;
     }
 
-    public void setNombre_completo(String nombre_completo) {
-        this.nombre_completo = nombre_completo;
-    }
-
     public String getDireccion() {
         return direccion;
-    }
-
-    public void setDireccion(String direccion) {
-        this.direccion = direccion;
     }
 
     public String getTelefono() {
         return telefono;
     }
 
-    public void setTelefono(String telefono) {
-        this.telefono = telefono;
-    }
-
     public String getGarantias() {
         return garantias;
-    }
-
-    public void setGarantias(String garantias) {
-        this.garantias = garantias;
     }
 
     public String getCarpeta_comprobantes() {
         return carpeta_comprobantes;
     }
 
-    public void setCarpeta_comprobantes(String carpeta_comprobantes) {
-        this.carpeta_comprobantes = carpeta_comprobantes;
-    }
-
     public String getCarpeta_garantias() {
         return carpeta_garantias;
-    }
-
-    public void setCarpeta_garantias(String carpeta_garantias) {
-        this.carpeta_garantias = carpeta_garantias;
     }
 
     public String getOtras_referencias() {
         return otras_referencias;
     }
 
-    public void setOtras_referencias(String otras_referencias) {
-        this.otras_referencias = otras_referencias;
-    }
-
     public String getRuta_id() {
         return ruta_id != null ? ruta_id : ruta_cliente;
-    }
-
-    public void setRuta_id(String ruta_id) {
-        this.ruta_id = ruta_id;
     }
 
     public String getPoblacion_id() {
         return poblacion_id != null ? poblacion_id : poblacion_cliente;
     }
 
-    public void setPoblacion_id(String poblacion_id) {
-        this.poblacion_id = poblacion_id;
-    }
-
     public String getRuta_cliente() {
         return ruta_cliente != null ? ruta_cliente : ruta_id;
-    }
-
-    public void setRuta_cliente(String ruta_cliente) {
-        this.ruta_cliente = ruta_cliente;
     }
 
     public String getPoblacion_cliente() {
         return poblacion_cliente != null ? poblacion_cliente : poblacion_id;
     }
 
-    public void setPoblacion_cliente(String poblacion_cliente) {
-        this.poblacion_cliente = poblacion_cliente;
-    }
-
     public String getColocadora_id() {
         return colocadora_id;
-    }
-
-    public void setColocadora_id(String colocadora_id) {
-        this.colocadora_id = colocadora_id;
     }
 
     public String getCreated_at() {
         return created_at;
     }
 
-    public void setCreated_at(String created_at) {
-        this.created_at = created_at;
-    }
-
     public String getUpdated_at() {
         return updated_at;
-    }
-
-    public void setUpdated_at(String updated_at) {
-        this.updated_at = updated_at;
     }
 
     public String getNombre_ruta() {
@@ -232,24 +176,12 @@ public class Cliente implements Serializable {
         this.nombre_poblacion = nombre_poblacion;
     }
 
-    public String getNombre_colocadora() {
-        return nombre_colocadora;
-    }
-
     public void setNombre_colocadora(String nombre_colocadora) {
         this.nombre_colocadora = nombre_colocadora;
     }
 
-    public String getFecha_inicio() {
-        return fecha_inicio;
-    }
-
     public void setFecha_inicio(String fecha_inicio) {
         this.fecha_inicio = fecha_inicio;
-    }
-
-    public String getGrupo() {
-        return grupo;
     }
 
     public void setGrupo(String grupo) {
@@ -260,96 +192,12 @@ public class Cliente implements Serializable {
         return aval_id;
     }
 
-    public void setAval_id(String aval_id) {
-        this.aval_id = aval_id;
-    }
-
     public String getNombre_aval() {
         return nombre_aval;
     }
 
-    public void setNombre_aval(String nombre_aval) {
-        this.nombre_aval = nombre_aval;
-    }
-
-    public String getDireccion_aval() {
-        return direccion_aval;
-    }
-
-    public void setDireccion_aval(String direccion_aval) {
-        this.direccion_aval = direccion_aval;
-    }
-
-    public String getTelefono_aval() {
-        return telefono_aval;
-    }
-
-    public void setTelefono_aval(String telefono_aval) {
-        this.telefono_aval = telefono_aval;
-    }
-
-    public String getOtras_referencias_aval() {
-        return otras_referencias_aval;
-    }
-
-    public void setOtras_referencias_aval(String otras_referencias_aval) {
-        this.otras_referencias_aval = otras_referencias_aval;
-    }
-
-    public String getGarantias_aval() {
-        return garantias_aval;
-    }
-
-    public void setGarantias_aval(String garantias_aval) {
-        this.garantias_aval = garantias_aval;
-    }
-
     public String getPrestanombre() {
         return prestanombre;
-    }
-
-    public void setPrestanombre(String prestanombre) {
-        this.prestanombre = prestanombre;
-    }
-
-    public void setUpdate_comprobantes(String update_comprobantes) {
-        this.update_comprobantes = update_comprobantes;
-    }
-
-    public void setUpdate_garantias(String update_garantias) {
-        this.update_garantias = update_garantias;
-    }
-
-    public String getUpdate_comprobantes_aval() {
-        return update_comprobantes_aval;
-    }
-
-    public void setUpdate_comprobantes_aval(String update_comprobantes_aval) {
-        this.update_comprobantes_aval = update_comprobantes_aval;
-    }
-
-    public String getUpdate_garantias_aval() {
-        return update_garantias_aval;
-    }
-
-    public void setUpdate_garantias_aval(String update_garantias_aval) {
-        this.update_garantias_aval = update_garantias_aval;
-    }
-
-    public String getGrupo_anterior() {
-        return grupo_anterior;
-    }
-
-    public void setGrupo_anterior(String grupo_anterior) {
-        this.grupo_anterior = grupo_anterior;
-    }
-
-    public String getFecha_prestamo() {
-        return fecha_prestamo;
-    }
-
-    public void setFecha_prestamo(String fecha_prestamo) {
-        this.fecha_prestamo = fecha_prestamo;
     }
 
     public String getUpdate_comprobantes_cliente() {

@@ -30,71 +30,36 @@ public class Colocadora {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getNombre_completo() {
         return nombre_completo;
-    }
-
-    public void setNombre_completo(String nombre_completo) {
-        this.nombre_completo = nombre_completo;
     }
 
     public String getDireccion() {
         return direccion;
     }
 
-    public void setDireccion(String direccion) {
-        this.direccion = direccion;
-    }
-
     public String getTelefono() {
         return telefono;
-    }
-
-    public void setTelefono(String telefono) {
-        this.telefono = telefono;
     }
 
     public String getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getRuta_id() {
         return ruta_id;
-    }
-
-    public void setRuta_id(String ruta_id) {
-        this.ruta_id = ruta_id;
     }
 
     public String getPoblacion_id() {
         return poblacion_id;
     }
 
-    public void setPoblacion_id(String poblacion_id) {
-        this.poblacion_id = poblacion_id;
-    }
-
     public String getCreated_at() {
         return created_at;
-    }
-
-    public void setCreated_at(String created_at) {
-        this.created_at = created_at;
     }
 
     public String getUpdated_at() {
         return updated_at;
     }
 
-    public void setUpdated_at(String updated_at) {
-        this.updated_at = updated_at;
-    }
 }

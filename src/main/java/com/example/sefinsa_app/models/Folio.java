@@ -13,27 +13,11 @@ public class Folio {
     private String cliente_id;
     private String ruta_id;
     private String poblacion_id;
-    private String colocadora_id;
     private String monto;
     private String monto_letra;
     private String concepto;
     private String firma_usuario;
     private String firma_cliente;
-
-    public Folio(String id, String fecha, String hora, String cliente_id, String ruta_id, String poblacion_id, String colocadora_id, String monto, String monto_letra, String concepto, String firma_usuario, String firma_cliente) {
-        this.id = id;
-        this.fecha = fecha;
-        this.hora = hora;
-        this.cliente_id = cliente_id;
-        this.ruta_id = ruta_id;
-        this.poblacion_id = poblacion_id;
-        this.colocadora_id = colocadora_id;
-        this.monto = monto;
-        this.monto_letra = monto_letra;
-        this.concepto = concepto;
-        this.firma_usuario = firma_usuario;
-        this.firma_cliente = firma_cliente;
-    }
 
     public Folio(String id, String fecha, String hora, String cliente_id, String ruta_id, String poblacion_id, String monto, String monto_letra, String concepto, String firma_usuario, String firma_cliente) {
         this.id = id;
@@ -53,96 +37,44 @@ public class Folio {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getFecha() {
         return fecha;
-    }
-
-    public void setFecha(String fecha) {
-        this.fecha = fecha;
     }
 
     public String getHora() {
         return hora;
     }
 
-    public void setHora(String hora) {
-        this.hora = hora;
-    }
-
     public String getCliente_id() {
         return cliente_id;
-    }
-
-    public void setCliente_id(String cliente_id) {
-        this.cliente_id = cliente_id;
     }
 
     public String getRuta_id() {
         return ruta_id;
     }
 
-    public void setRuta_id(String ruta_id) {
-        this.ruta_id = ruta_id;
-    }
-
     public String getPoblacion_id() {
         return poblacion_id;
-    }
-
-    public void setPoblacion_id(String poblacion_id) {
-        this.poblacion_id = poblacion_id;
-    }
-
-    public String getColocadora_id() {
-        return colocadora_id;
-    }
-
-    public void setColocadora_id(String colocadora_id) {
-        this.colocadora_id = colocadora_id;
     }
 
     public String getMonto() {
         return monto;
     }
 
-    public void setMonto(String monto) {
-        this.monto = monto;
-    }
-
     public String getMonto_letra() {
         return monto_letra;
-    }
-
-    public void setMonto_letra(String monto_letra) {
-        this.monto_letra = monto_letra;
     }
 
     public String getConcepto() {
         return concepto;
     }
 
-    public void setConcepto(String concepto) {
-        this.concepto = concepto;
-    }
-
     public String getFirma_usuario() {
         return firma_usuario;
     }
 
-    public void setFirma_usuario(String firma_usuario) {
-        this.firma_usuario = firma_usuario;
-    }
-
     public String getFirma_cliente() {
         return firma_cliente;
-    }
-
-    public void setFirma_cliente(String firma_cliente) {
-        this.firma_cliente = firma_cliente;
     }
 
     @Override
@@ -152,7 +84,7 @@ public class Folio {
         Folio f = (Folio) o;
         return Objects.equals(id, f.id) && Objects.equals(fecha, f.fecha) && Objects.equals(hora, f.hora)
                 && Objects.equals(cliente_id, f.cliente_id) && Objects.equals(ruta_id, f.ruta_id)
-                && Objects.equals(poblacion_id, f.poblacion_id) && Objects.equals(colocadora_id, f.colocadora_id)
+                && Objects.equals(poblacion_id, f.poblacion_id)
                 && Objects.equals(monto, f.monto) && Objects.equals(monto_letra, f.monto_letra)
                 && Objects.equals(concepto, f.concepto) && Objects.equals(firma_usuario, f.firma_usuario)
                 && Objects.equals(firma_cliente, f.firma_cliente);
@@ -160,7 +92,7 @@ public class Folio {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, fecha, hora, cliente_id, ruta_id, poblacion_id, colocadora_id, monto, monto_letra, concepto);
+        return Objects.hash(id, fecha, hora, cliente_id, ruta_id, poblacion_id, monto, monto_letra, concepto);
     }
 
     @Override

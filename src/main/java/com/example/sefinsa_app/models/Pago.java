@@ -29,9 +29,6 @@ public class Pago {
     private String nombre_completo;
     private transient boolean selected;
 
-    public Pago() {
-    }
-
     public String getId() {
         return id;
     }
@@ -180,24 +177,12 @@ public class Pago {
         return nombre_ruta;
     }
 
-    public void setNombre_ruta(String nombre_ruta) {
-        this.nombre_ruta = nombre_ruta;
-    }
-
     public String getNombre_poblacion() {
         return nombre_poblacion;
     }
 
-    public void setNombre_poblacion(String nombre_poblacion) {
-        this.nombre_poblacion = nombre_poblacion;
-    }
-
     public String getNombre_completo() {
         return nombre_completo;
-    }
-
-    public void setNombre_completo(String nombre_completo) {
-        this.nombre_completo = nombre_completo;
     }
 
     public boolean isSelected() {

@@ -13,55 +13,24 @@ public class PagosHechos {
     private String concepto;
     private String cobro;
 
-    public PagosHechos() {
-    }
-
-    public PagosHechos(String poblacion, String cliente, String folio, String concepto, String cobro) {
-        this.poblacion = poblacion;
-        this.cliente = cliente;
-        this.folio = folio;
-        this.concepto = concepto;
-        this.cobro = cobro;
-    }
-
     public String getPoblacion() {
         return poblacion;
-    }
-
-    public void setPoblacion(String poblacion) {
-        this.poblacion = poblacion;
     }
 
     public String getCliente() {
         return cliente;
     }
 
-    public void setCliente(String cliente) {
-        this.cliente = cliente;
-    }
-
     public String getFolio() {
         return folio;
-    }
-
-    public void setFolio(String folio) {
-        this.folio = folio;
     }
 
     public String getConcepto() {
         return concepto;
     }
 
-    public void setConcepto(String concepto) {
-        this.concepto = concepto;
-    }
-
     public String getCobro() {
         return cobro;
-    }
-
-    public void setCobro(String cobro) {
-        this.cobro = cobro;
     }
 
     @Override

@@ -26,9 +26,6 @@ public class Prestamo {
     private String nombre_ruta;
     private String nombre_poblacion;
 
-    public Prestamo() {
-    }
-
     public String getId() {
         return id;
     }
@@ -169,23 +166,12 @@ public class Prestamo {
         return nombre_completo;
     }
 
-    public void setNombre_completo(String nombre_completo) {
-        this.nombre_completo = nombre_completo;
-    }
-
     public String getNombre_ruta() {
         return nombre_ruta;
-    }
-
-    public void setNombre_ruta(String nombre_ruta) {
-        this.nombre_ruta = nombre_ruta;
     }
 
     public String getNombre_poblacion() {
         return nombre_poblacion;
     }
 
-    public void setNombre_poblacion(String nombre_poblacion) {
-        this.nombre_poblacion = nombre_poblacion;
-    }
 }

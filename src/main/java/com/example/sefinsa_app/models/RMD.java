@@ -89,119 +89,60 @@ public class RMD {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getPrestamo_id() {
         return prestamo_id;
-    }
-
-    public void setPrestamo_id(String prestamo_id) {
-        this.prestamo_id = prestamo_id;
     }
 
     public String getNumeroCuenta() {
         return numeroCuenta;
     }
 
-    public void setNumeroCuenta(String numeroCuenta) {
-        this.numeroCuenta = numeroCuenta;
-    }
-
     public String getNombre() {
         return nombre;
-    }
-
-    public void setNombre(String nombre) {
-        this.nombre = nombre;
     }
 
     public String getTelefono() {
         return telefono;
     }
 
-    public void setTelefono(String telefono) {
-        this.telefono = telefono;
-    }
-
     public String getRuta() {
         return ruta;
-    }
-
-    public void setRuta(String ruta) {
-        this.ruta = ruta;
     }
 
     public String getPoblacion() {
         return poblacion;
     }
 
-    public void setPoblacion(String poblacion) {
-        this.poblacion = poblacion;
-    }
-
     public String getFecha() {
         return fecha;
-    }
-
-    public void setFecha(String fecha) {
-        this.fecha = fecha;
     }
 
     public ArrayList<Articulo> getArticulos() {
         return articulos;
     }
 
-    public void setArticulos(ArrayList<Articulo> articulos) {
-        this.articulos = articulos;
-    }
-
     public String getValorGarantia() {
         return valorGarantia;
-    }
-
-    public void setValorGarantia(String valorGarantia) {
-        this.valorGarantia = valorGarantia;
     }
 
     public String getPagara() {
         return pagara;
     }
 
-    public void setPagara(String pagara) {
-        this.pagara = pagara;
-    }
-
     public String getFechaIns() {
         return fechaIns;
-    }
-
-    public void setFechaIns(String fechaIns) {
-        this.fechaIns = fechaIns;
     }
 
     public String getRecibeMercancia() {
         return recibeMercancia;
     }
 
-    public void setRecibeMercancia(String recibeMercancia) {
-        this.recibeMercancia = recibeMercancia;
-    }
-
     public String getFirmaCliente() {
         return firmaCliente;
-    }
-
-    public void setFirmaCliente(String firmaCliente) {
-        this.firmaCliente = firmaCliente;
     }
 
     public String getFirmaAsesor() {
         return firmaAsesor;
     }
 
-    public void setFirmaAsesor(String firmaAsesor) {
-        this.firmaAsesor = firmaAsesor;
-    }
 }

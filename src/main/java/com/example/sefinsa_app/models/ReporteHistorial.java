@@ -23,9 +23,6 @@ public class ReporteHistorial {
     private String pago_status;
     private Map<Integer, String> detallesSemanas = new HashMap<>();
 
-    public ReporteHistorial() {
-    }
-
     public String getTarjeton() {
         return tarjeton;
     }
@@ -58,10 +55,6 @@ public class ReporteHistorial {
         this.pago_semanal = pago_semanal;
     }
 
-    public String getPrestamo_id() {
-        return prestamo_id;
-    }
-
     public void setPrestamo_id(String prestamo_id) {
         this.prestamo_id = prestamo_id;
     }
@@ -80,10 +73,6 @@ public class ReporteHistorial {
 
     public void setStatus(String status) {
         this.status = status;
-    }
-
-    public String getBalance_original() {
-        return balance_original;
     }
 
     public void setBalance_original(String balance_original) {
@@ -120,10 +109,6 @@ public class ReporteHistorial {
 
     public void setGrupo(String grupo) {
         this.grupo = grupo;
-    }
-
-    public String getPago_status() {
-        return pago_status;
     }
 
     public void setPago_status(String pago_status) {

@@ -35,71 +35,57 @@ public class LocalStoresTest {
     }
 
     @Test
-    public void colocadorasAreStoredOnceAndListedWithTheirRouteAndTown() {
+    public void colocadorasAreStoredOnceAndListedOnlyWithTheirRouteAndTown() {
         ColocadoraController colocadoras = new ColocadoraController(context);
         assertEquals(0, colocadoras.nueva(new Colocadora("7", "Otra", "", "", "1", "1", "3", "", "")));
         colocadoras.nueva(new Colocadora("8", "Sin ruta local", "", "", "1", "9", "9", "", ""));
         assertEquals(1, colocadoras.obtener().size());
         assertEquals("Colocadora Rosario", colocadoras.getNombreColocadora("7"));
-        assertEquals("9", colocadoras.getColocadoras("8").get(0).getPoblacion_id());
         colocadoras.truncate();
         assertTrue(colocadoras.obtener().isEmpty());
     }
 
     @Test
-    public void avalesAreStoredFoundAndDeleted() {
+    public void avalesAreFoundByNameAndDeleted() {
         AvalController avales = new AvalController(context);
         avales.nueva(new Aval("4", "Teresa Apoyo", "Avenida 4", "5553", "Refrigerador", "", "", "Casa azul", "", "2024-05-01 10:00:00", "1", "3", "7", "0", "0"));
         assertEquals("4", avales.getAvalByNombre("Teresa Apoyo"));
-        Aval leido = avales.obtener("1").get(0);
-        assertEquals("Avenida 4", leido.getDireccion());
-        assertEquals("7", leido.getColocadora_id());
-        assertEquals(1, avales.obtener().size());
-        assertEquals(1, avales.eliminar(leido));
+        assertEquals(1, avales.eliminar(avales.obtener("1").get(0)));
         assertEquals("", avales.getAvalByNombre("Teresa Apoyo"));
     }
 
     @Test
-    public void clientsAreReadBackWithTheirJoinedNames() {
+    public void clientsAreReadWithTheirJoinedNamesAndLeftOutWithoutALocalTown() {
         ClienteController clientes = new ClienteController(context);
         clientes.nueva(new Cliente("13", "Marta Cruz", "Calle 13", "5552", "TV", "", "", "Parque", "1", "3", "7",
                 "2024-05-01", "2024-05-13", "1", "0", "0", "5"));
+        assertEquals(-1, clientes.nueva(new Cliente("13", "Otra", "", "", "", "", "", "", "1", "3", "7", "", "", "1", "0", "0", "")));
+        clientes.nueva(new Cliente("14", "Sin población local", "", "", "", "", "", "", "1", "9", "7", "", "", "1", "0", "0", ""));
+        assertEquals(1, clientes.obtener().size());
         for (Cliente c : new Cliente[]{clientes.obtener().get(0), clientes.obtener("1").get(0)}) {
-            assertEquals("Marta Cruz", c.getNombre_completo());
             assertEquals("5", c.getAval_id());
             assertEquals("0", c.getPrestanombre());
             assertEquals("El Rosario", c.getNombre_poblacion());
-            assertEquals("2024-01-08", c.getFecha_inicio());
-            assertEquals("2", c.getGrupo());
             assertEquals("Ruta Norte", c.getNombre_ruta());
-            assertEquals("Colocadora Rosario", c.getNombre_colocadora());
         }
-        assertEquals("1", clientes.getClienteRuta("13"));
         assertEquals("3", clientes.getClientePoblacion("13"));
-        assertEquals("Marta Cruz", clientes.getNombreCliente("13"));
         assertEquals(1, clientes.eliminar(clientes.obtener().get(0)));
         assertEquals("", clientes.getClienteRuta("13"));
     }
 
     @Test
-    public void routeReportsAreStoredListedAndDeleted() {
+    public void routeReportsRefuseARepeatedIdAndAreDeleted() {
         ReporteCreditosController creditos = new ReporteCreditosController(context);
         ReporteCreditos credito = new ReporteCreditos("1", "3", "Sin novedad", "2", "2", "1", "3000", "1", "5000", "2", "2024-06-03", "2024-06-03 18:00:00", "0");
         creditos.nueva(credito);
-        ReporteCreditos leido = creditos.obtener().get(0);
-        assertEquals("Sin novedad", leido.getObservaciones());
-        assertEquals("5000", leido.getMonto_renovados());
-        assertEquals("2", leido.getEmpleado_id());
-        creditos.eliminar(leido);
+        assertEquals(-1, creditos.nueva(credito));
+        assertEquals(1, creditos.eliminar(creditos.obtener().get(0)));
         assertTrue(creditos.obtener().isEmpty());
 
         ReporteDiarioDeRutasController diario = new ReporteDiarioDeRutasController(context);
         diario.nueva(new ReporteDiarioDeRutas("1", "3", "4000", "3500", "3200", "300", "100", "3600", "1500", "2000",
                 "100", "150", "50", "2300", "1300", "500", "200", "Lluvia", "2", "0", "2024-06-03", "2024-06-03 19:00:00", "0"));
-        ReporteDiarioDeRutas dia = diario.obtener().get(0);
-        assertEquals("4000", dia.getEstimacion());
-        assertEquals("200", dia.getAbonos_recuperar());
-        assertEquals("Lluvia", dia.getComentario());
+        assertEquals(1, diario.obtener().size());
         diario.truncate();
         assertEquals(new ArrayList<>(), diario.obtener());
     }

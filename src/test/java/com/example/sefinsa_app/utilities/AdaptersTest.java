@@ -19,6 +19,8 @@ import com.example.sefinsa_app.models.Pago;
 import com.example.sefinsa_app.models.Prestamo;
 import com.example.sefinsa_app.models.RegistroCredito;
 import com.example.sefinsa_app.models.Reporte;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,22 +113,12 @@ public class AdaptersTest {
 
     @Test
     public void creditRegisterRowsShowContactsWeeksAndTheFirstWeeksBadge() {
-        RegistroCredito registro = new RegistroCredito();
-        registro.setDireccion("Calle 1");
-        registro.setTelefono("5552");
-        registro.setNombre_aval("Pedro Aval");
-        registro.setDireccion_aval("Avenida 1");
-        registro.setTelefono_aval("5553");
-        registro.setMonto_prestado("3000.00");
-        registro.setPago_semanal("260.00");
-        registro.setSemana1("10/03 badge-success");
+        JsonObject json = new Gson().fromJson("{direccion: 'Calle 1', telefono: '5552', nombre_aval: 'Pedro Aval', direccion_aval: 'Avenida 1',"
+                + " telefono_aval: '5553', monto_prestado: '3000.00', pago_semanal: '260.00', semana1: '10/03 badge-success'}", JsonObject.class);
         for (int i = 2; i <= 15; i++) {
-            try {
-                RegistroCredito.class.getMethod("setSemana" + i, String.class).invoke(registro, "-- badge-light");
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
+            json.addProperty("semana" + i, "-- badge-light");
         }
+        RegistroCredito registro = new Gson().fromJson(json, RegistroCredito.class);
         RecyclerView rv = enLista(new RegistroCreditoAdapter(context, new ArrayList<>(List.of(registro))));
 
         assertEquals("Pedro Aval", texto(rv, 0, R.id.avalPago));

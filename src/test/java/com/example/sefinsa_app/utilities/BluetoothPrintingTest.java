@@ -21,6 +21,8 @@ import com.example.sefinsa_app.models.Pago;
 import com.example.sefinsa_app.models.PagosHechos;
 import com.example.sefinsa_app.models.RMD;
 import com.example.sefinsa_app.models.ReporteGeneral;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,12 +108,7 @@ public class BluetoothPrintingTest {
     }
 
     private static Pago pago() {
-        Pago p = new Pago();
-        p.setNombre_ruta("Ruta Norte");
-        p.setNombre_poblacion("San Pedro");
-        p.setNombre_completo("Ana López");
-        p.setBalance("3900.00");
-        return p;
+        return new Gson().fromJson("{nombre_ruta: 'Ruta Norte', nombre_poblacion: 'San Pedro', nombre_completo: 'Ana López', balance: '3900.00'}", Pago.class);
     }
 
     private static String firma() {
@@ -196,8 +193,9 @@ public class BluetoothPrintingTest {
             throw new AssertionError(e);
         }
         leer(((ShadowBluetoothSocket) Shadow.extract(bp.mmSocket)).getOutputStreamSink());
-        bp.printReporteGeneral(new ArrayList<>(List.of(new PagosHechos("San Pedro", "Ana López", "5001", "Semana 3", "260.00"),
-                new PagosHechos("San Pedro", "Beatriz Ruiz", "5004", "Semana 4", "100.50"))), "2024-03-10");
+        bp.printReporteGeneral(new Gson().fromJson("[{poblacion: 'San Pedro', cliente: 'Ana López', folio: '5001', concepto: 'Semana 3', cobro: '260.00'},"
+                + "{poblacion: 'San Pedro', cliente: 'Beatriz Ruiz', folio: '5004', concepto: 'Semana 4', cobro: '100.50'}]",
+                new TypeToken<ArrayList<PagosHechos>>() { }.getType()), "2024-03-10");
         String bpTexto = recibo("Semana 4\n\n");
         assertTrue(bpTexto, bpTexto.contains("TOTAL: $360.5\n\nSan Pedro\nAna López: $260.00 5001 Semana 3\n\nBeatriz Ruiz: $100.50 5004 Semana 4"));
     }

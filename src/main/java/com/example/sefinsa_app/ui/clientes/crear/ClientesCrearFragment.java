@@ -1,9 +1,6 @@
 package com.example.sefinsa_app.ui.clientes.crear;
 
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,11 +17,13 @@ import androidx.navigation.Navigation;
 import com.example.sefinsa_app.ColaSolicitudes;
 import com.example.sefinsa_app.R;
 import com.example.sefinsa_app.SolicitudSubida;
+import com.example.sefinsa_app.controllers.AvalController;
+import com.example.sefinsa_app.controllers.ClienteController;
 import com.example.sefinsa_app.controllers.ColocadoraController;
 import com.example.sefinsa_app.controllers.PoblacionController;
 import com.example.sefinsa_app.controllers.RutaController;
-import com.example.sefinsa_app.migrations.DatabaseHelper;
 import com.example.sefinsa_app.models.Aval;
+import com.example.sefinsa_app.models.Cliente;
 import com.example.sefinsa_app.models.Colocadora;
 import com.example.sefinsa_app.models.Poblacion;
 import com.example.sefinsa_app.models.Ruta;
@@ -94,7 +93,7 @@ public class ClientesCrearFragment extends Fragment {
             acAval.setText("", false);
             acPoblacion.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_dropdown_item_1line,
                     poblaciones.stream().filter(p -> ruta.getId().equals(p.getRuta_id())).collect(Collectors.toList())));
-            avalesRuta = avalesDeRuta(ruta.getId());
+            avalesRuta = new AvalController(requireContext()).obtener(ruta.getId());
             acAval.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_dropdown_item_1line,
                     avalesRuta.stream().map(Aval::getNombre_completo).collect(Collectors.toList())));
         });
@@ -111,19 +110,6 @@ public class ClientesCrearFragment extends Fragment {
         acAval.setOnItemClickListener((parent, v, i, id) -> aval = avalesRuta.get(i));
 
         view.findViewById(R.id.btnGuardarCliente).setOnClickListener(v -> guardar());
-    }
-
-    /** The avales of the route (id and name). */
-    private List<Aval> avalesDeRuta(String rutaId) {
-        List<Aval> avales = new ArrayList<>();
-        SQLiteDatabase db = new DatabaseHelper(requireContext()).getReadableDatabase();
-        Cursor c = db.rawQuery("SELECT id, nombre_completo FROM avales WHERE ruta_id = ? ORDER BY nombre_completo", new String[]{rutaId});
-        while (c.moveToNext()) {
-            avales.add(new Aval(c.getString(0), c.getString(1), null, null, null, null, null, null, null, null, null, null, null, null, null));
-        }
-        c.close();
-        db.close();
-        return avales;
     }
 
     private void guardar() {
@@ -143,22 +129,9 @@ public class ClientesCrearFragment extends Fragment {
         String avalId = aval != null ? aval.getId() : "";
         String ahora = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
 
-        ContentValues valores = new ContentValues();
-        valores.put("id", -System.currentTimeMillis());
-        valores.put("nombre_completo", nombre);
-        valores.put("direccion", direccion);
-        valores.put("telefono", telefono);
-        valores.put("otras_referencias", otrasReferencias);
-        valores.put("garantias", garantias);
-        valores.put("ruta_id", ruta.getId());
-        valores.put("poblacion_id", poblacion.getId());
-        valores.put("colocadora_id", colocadora.getId());
-        valores.put("aval_id", avalId);
-        valores.put("created_at", ahora);
-        valores.put("updated_at", ahora);
-        SQLiteDatabase db = new DatabaseHelper(requireContext()).getWritableDatabase();
-        db.insert("clientes", null, valores);
-        db.close();
+        new ClienteController(requireContext()).nueva(new Cliente(String.valueOf(-System.currentTimeMillis()), nombre, direccion,
+                telefono, garantias, null, null, otrasReferencias, ruta.getId(), poblacion.getId(), colocadora.getId(), ahora, ahora,
+                null, null, null, avalId));
 
         ColaSolicitudes.getInstance().agregarSolicitud(new SolicitudSubida(new ArrayList<>(), nombre, direccion, telefono,
                 otrasReferencias, garantias, ruta.getId(), poblacion.getId(), colocadora.getId(), "0", "0",
