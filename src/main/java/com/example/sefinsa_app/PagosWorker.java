@@ -503,14 +503,14 @@ public class PagosWorker extends Worker {
 
         ContentValues values = new ContentValues();
         values.put("sinc", 0);
-        values.put("id", idServidor);
+        if (!idServidor.isEmpty()) values.put("id", idServidor);
         if (!db.isOpen()) {
             DatabaseHelper dbHelper = new DatabaseHelper(context);
             db = dbHelper.getWritableDatabase();
         }
 
-        // Writes sinc = 0 and the server's id on the row whose id equals the second argument (the
-        // local id).
+        // Writes sinc = 0 and, when the server gave one, its id, on the row whose id equals the
+        // second argument (the local id).
         int rowsAffected = db.update("pagos", values, "id = ?", new String[]{pagoIdServidor});
         if (rowsAffected > 0) {
             Log.d("SQLite", "Prestamo actualizado correctamente con el ID del servidor: ");
