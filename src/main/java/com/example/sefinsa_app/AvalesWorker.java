@@ -76,11 +76,10 @@ public class AvalesWorker extends Worker {
     @Override
     public Result doWork() {
         try {
-            // Result.failure is final: WorkManager does not retry it and reprogramarWorker is not
-            // reached, so nothing here queues another run.
+            // Result.retry has WorkManager run this request again after its backoff.
             if (!isNetworkAvailable(getApplicationContext())) {
                 Log.d("AvalesWorker", "No internet connection, retrying later.");
-                return Result.failure();
+                return Result.retry();
             }
 
             // Inicializar DatabaseHelper y abrir la base de datos una sola vez
@@ -205,8 +204,11 @@ public class AvalesWorker extends Worker {
                             batchAvales.add(aval);
                         }
 
-                        // Insertar los avales en lote directamente
-                        insertAvalesIntoSQLiteAllData(context, batchAvales, db);
+                        // Insertar los avales en lote directamente; a batch that rolled back
+                        // leaves the page and flag unchanged.
+                        if (!insertAvalesIntoSQLiteAllData(context, batchAvales, db)) {
+                            return;
+                        }
 
                         // A page smaller than 999999 rows ends the full load and later runs switch
                         // to checkForUpdates; only a page of exactly 999999 rows advances the
@@ -248,10 +250,9 @@ public class AvalesWorker extends Worker {
         if (isNetworkAvailable(context)) {
             // Conexión disponible, reanudar el trabajo
             Log.d("AvalesWorker", "Network available, resuming work.");
-            // enqueueWork uses REPLACE under the same unique name, so this swaps the 12-minute run
-            // already scheduled by doWork for an immediate one that waits for network.
-            // allDataLoadedAvales is still false, so that run requests the same page again.
-            enqueueWork(context); // Re-enqueue the work
+            // The next run under the unique name waits 12 minutes. allDataLoadedAvales is still
+            // false, so that run requests the same page again.
+            reprogramarWorker();
         } else {
             // Sin conexión a Internet, cancelar el trabajo y programar reintentos
             Log.d("AvalesWorker", "No network available, stopping work.");
@@ -262,7 +263,7 @@ public class AvalesWorker extends Worker {
     // Método para cancelar el trabajo y programar un reintento
     private void cancelAndRescheduleWork(Context context) {
         // Cancelar el trabajo existente
-        WorkManager.getInstance(context).cancelAllWorkByTag("AvalesWorker");
+        WorkManager.getInstance(context).cancelUniqueWork("AvalesWorker");
         // Programar el reintento
         scheduleRetry(context);
     }
@@ -285,7 +286,7 @@ public class AvalesWorker extends Worker {
         Log.d("AvalesWorker", "Reprogramado trabajo debido a error.");
     }
 
-    private void insertAvalesIntoSQLiteAllData(Context context, List<Aval> avalesList, SQLiteDatabase db) {
+    private boolean insertAvalesIntoSQLiteAllData(Context context, List<Aval> avalesList, SQLiteDatabase db) {
         // Verificar si la base de datos está abierta
         if (!db.isOpen()) {
             // Si la base de datos está cerrada, reabrirla
@@ -341,6 +342,7 @@ public class AvalesWorker extends Worker {
 
         } catch (Exception e) {
             Log.e("SQLite", "Error durante la inserción en lote: " + e.getMessage());
+            return false;
         } finally {
             // Verificar si la base de datos está abierta antes de intentar cerrar
             if (db != null && db.isOpen()) {
@@ -353,6 +355,7 @@ public class AvalesWorker extends Worker {
                 isTaskAvalesCompleted = true;
             }
         }
+        return true;
     }
 
     private void checkForUpdates(Context context, SQLiteDatabase db) {
@@ -390,9 +393,11 @@ public class AvalesWorker extends Worker {
 
                         } catch (JSONException e) {
                             Log.e("AVALES", "Error al procesar la respuesta JSON: " + e.getMessage());
+                            db.close();
                         }
                     },
                     error -> handler.post(() -> {
+                        db.close();
                         if (context != null) {
                             Log.e("AvalesWorker", "Error occurred: " + error.getMessage(), error);
                         } else {

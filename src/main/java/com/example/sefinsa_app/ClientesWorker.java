@@ -65,13 +65,11 @@ public class ClientesWorker extends Worker {
     public static boolean isTaskClientesCompleted = false;
     private final boolean isWorkEnqueued;
     private SharedPreferences sesion;
-    private int retryCount;
     private final ConnectivityManager connectivityManager;
 
     public ClientesWorker(@NonNull Context context, @NonNull WorkerParameters params) {
         super(context, params);
         isWorkEnqueued = false;
-        retryCount = 0;
         sesion = context.getSharedPreferences("sesion", Context.MODE_PRIVATE);
         connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
@@ -143,10 +141,9 @@ public class ClientesWorker extends Worker {
 
     @NonNull
     private Result retryOrFailure() {
-        // The counter is a field of this worker instance and starts at 0 in the constructor. After
-        // MAX_RETRIES retry results, failure is returned.
-        if (retryCount < MAX_RETRIES) {
-            retryCount++;
+        // WorkManager counts the attempts of this request. After MAX_RETRIES retry results, failure
+        // is returned.
+        if (getRunAttemptCount() < MAX_RETRIES) {
             return Result.retry();
         } else {
             return Result.failure();
@@ -384,7 +381,7 @@ public class ClientesWorker extends Worker {
 
     private void updateClienteInSQLite(Context context, List<Cliente> serverData, List<Cliente> localClientes, SQLiteDatabase db) {
         // The database passed in may have been closed since doWork returned, so a fresh writable
-        // handle is opened here.
+        // handle is opened here. Either handle is closed at the end.
         if (!db.isOpen()) {
             DatabaseHelper dbHelper = new DatabaseHelper(context);
             db = dbHelper.getWritableDatabase();
@@ -456,6 +453,8 @@ public class ClientesWorker extends Worker {
         if (remainingComparisons.get() == 0) {
             isTaskClientesCompleted = true;
         }
+        // Every write above is done; the sends to the server do not use db.
+        db.close();
     }
 
     private void enviarDatosLocalAlServidor(Context context, Cliente clienteLocal, SQLiteDatabase db, AtomicInteger remainingComparisons) {

@@ -210,14 +210,9 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                         procesarColaSolicitudes();
                     }
                 } else {
-                    // Manejar el caso de respuesta no exitosa
-                    ColaSolicitudes colaSolicitudes = ColaSolicitudes.getInstance();
-                    SolicitudSubida solicitud = colaSolicitudes.obtenerPrimeraSolicitud();
-                    if (solicitud != null) {
-                        colaSolicitudes.obtenerIndexSolicitudyBorrar();
-                        isProcessing = false;
-                        procesarColaSolicitudes();
-                    }
+                    // Manejar el caso de respuesta no exitosa: the head stays for another attempt
+                    isProcessing = false;
+                    procesarColaSolicitudes();
                 }
             }
 
@@ -300,7 +295,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                         procesarColaSolicitudes();
                     }
                 } else {
-                    // Unlike the aval path, an HTTP error status here keeps the head in the queue.
+                    // An HTTP error status keeps the head in the queue.
                     isProcessing = false;
                     procesarColaSolicitudes();
                 }
@@ -318,14 +313,14 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
 
     /**
-     * Returns the id of the first client whose full name matches exactly, or null. Each call opens
-     * and closes its own database handle.
+     * Returns the lowest id among the clients whose full name matches exactly (a client made on
+     * the device has a negative id), or null. Each call opens and closes its own database handle.
      */
     private String obtenerIdAntiguoDeSQLite(String nombre) {
         String idAntiguo = null;
         DatabaseHelper dbHelper = new DatabaseHelper(appContext);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        Cursor cursor = db.rawQuery("SELECT id FROM clientes WHERE nombre_completo = ?", new String[]{nombre});
+        Cursor cursor = db.rawQuery("SELECT id FROM clientes WHERE nombre_completo = ? ORDER BY id", new String[]{nombre});
         if (cursor.moveToFirst()) {
             idAntiguo = cursor.getString(0);
         }
@@ -492,7 +487,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
 
     /**
-     * Gives every local client row with this name the server id, moves that client's loans from
+     * Gives the local client row with the old id the server id, moves that client's loans from
      * the old id to the new one, and refreshes the in-memory list.
      */
     private void actualizarRegistroSQLite(String clienteId, String nombre,String idAntiguo) {
@@ -510,8 +505,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         valores.put("nombre_completo", nombre);
         valores.put("updated_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
 
-        // Actualizar el cliente por nombre, mejor usar otro campo único en lugar del nombre si es posible
-        int resultadoCliente = db.update("clientes", valores, "nombre_completo=?", new String[]{nombre});
+        // Actualizar el cliente por su id antiguo
+        int resultadoCliente = db.update("clientes", valores, "id=?", new String[]{idAntiguo});
         if (resultadoCliente != -1) {
             Log.d("SQLite", "Cliente actualizado con éxito NETWORKreceiver en SQLite con ID: " + clienteId);
 
@@ -529,7 +524,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
             // Actualizar la lista de clientes en memoria si es necesario
             for (Cliente cliente : ClientesFragment.clientes) {
-                if (cliente.getNombre_completo().equals(nombre)) {
+                if (cliente.getId().equals(idAntiguo)) {
                     cliente.setId(clienteId); // Actualizar el ID del cliente
                     break;
                 }
@@ -561,7 +556,11 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         RequestBody cantidad_archivos_garantias_aval = RequestBody.create(MediaType.parse("multipart/form-data"), cantidadArchivosGarantiasAval);
         RequestBody cantidad_archivos_aval = RequestBody.create(MediaType.parse("multipart/form-data"), cantidadArchivosAval);
 
+        // A request with no files has nothing to send: it leaves the queue and the next one starts.
         if (archivosGeneral == null || archivosGeneral.isEmpty()) {
+            ColaSolicitudes.getInstance().obtenerIndexSolicitudyBorrar();
+            isProcessing = false;
+            procesarColaSolicitudes();
             return;
         }
 
@@ -617,7 +616,11 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         RequestBody cantidad_archivos_garantias_cliente = RequestBody.create(MediaType.parse("multipart/form-data"), cantidadArchivosGarantiasCliente);
         RequestBody cantidad_archivos_cliente = RequestBody.create(MediaType.parse("multipart/form-data"), cantidadArchivosCliente);
 
+        // A request with no files has nothing to send: it leaves the queue and the next one starts.
         if (archivosGeneral == null || archivosGeneral.isEmpty()) {
+            ColaSolicitudes.getInstance().obtenerIndexSolicitudyBorrar();
+            isProcessing = false;
+            procesarColaSolicitudes();
             return;
         }
 

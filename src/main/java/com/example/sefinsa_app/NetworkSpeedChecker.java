@@ -28,12 +28,12 @@ import org.json.JSONObject;
  */
 public class NetworkSpeedChecker {
     private final Context context;
-    private final ScheduledExecutorService scheduler;
+    private ScheduledExecutorService scheduler;
     private final Handler handler;
     private final TextView textViewMensajes;
     private ScheduledFuture<?> scheduledFuture;
     private boolean wasSlowNetworkPreviously = false;
-    private boolean isRequestInProgress = false;
+    private volatile boolean isRequestInProgress = false;
 
     public NetworkSpeedChecker(Context context, TextView textViewMensajes) {
         this.context = context;
@@ -47,6 +47,9 @@ public class NetworkSpeedChecker {
     public void startChecking() {
         // A new schedule starts only when none exists or the previous one was cancelled, so
         // repeated calls do not stack. The first check runs at once (delay 0).
+        if (scheduler.isShutdown()) {
+            scheduler = Executors.newScheduledThreadPool(1);
+        }
         if (scheduledFuture == null || scheduledFuture.isCancelled()) {
             scheduledFuture = scheduler.scheduleAtFixedRate(this::checkNetworkSpeed, 0, 60, TimeUnit.SECONDS);
         }
@@ -58,6 +61,8 @@ public class NetworkSpeedChecker {
             // callback clears the in-progress flag.
             scheduledFuture.cancel(true);
         }
+        // The scheduler thread ends here; startChecking makes a new one.
+        scheduler.shutdownNow();
     }
 
     private synchronized void checkNetworkSpeed() {

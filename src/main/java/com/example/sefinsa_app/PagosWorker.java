@@ -28,7 +28,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.sefinsa_app.api.API;
 import com.example.sefinsa_app.migrations.DatabaseHelper;
 import com.example.sefinsa_app.models.Pago;
@@ -47,6 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -675,6 +675,7 @@ public class PagosWorker extends Worker {
                     ContentValues values = new ContentValues();
                     values.put("updated_at", localUpdatedAt);
                     int rowsUpdated = finalDb.update("pagos", values, "id = ?", new String[]{localPago.getId()});
+                    localPago.setUpdated_at(localUpdatedAt);
                     if (rowsUpdated > 0) {
                         Log.d("SQLite", "Updated 'updated_at' for pagos ID: " + localPago.getId());
                     } else {
@@ -685,10 +686,9 @@ public class PagosWorker extends Worker {
 
                 if (!localUpdatedAt.isEmpty() && !isNewer(serverPago.getUpdated_at(), localUpdatedAt)) {
                     if (isNewer(localUpdatedAt, serverPago.getUpdated_at())) {
-                        // Local data is posted only when both cantidad_normal_pagada and
-                        // cantidad_multa differ. A change in just one of them leaves the server
-                        // copy as it is.
-                        if (localPago.getCantidad_normal_pagada() != serverPago.getCantidad_normal_pagada() && localPago.getCantidad_multa() != serverPago.getCantidad_multa()) {
+                        // Local data is posted when cantidad_normal_pagada or cantidad_multa
+                        // differs from the server copy.
+                        if (!Objects.equals(localPago.getCantidad_normal_pagada(), serverPago.getCantidad_normal_pagada()) || !Objects.equals(localPago.getCantidad_multa(), serverPago.getCantidad_multa())) {
                             enviarDatosLocalAlServidor(context, localPago, finalDb, remainingComparisons);
                         }  else {
                             remainingComparisons.decrementAndGet();
@@ -823,9 +823,8 @@ public class PagosWorker extends Worker {
             }
         };
 
-        // Each call builds its own RequestQueue instead of using VolleySingleton. No retry policy
-        // is set, so Volley's default applies: a 2500 ms timeout and one retry.
-        Volley.newRequestQueue(context).add(stringRequest);
+        // No retry policy is set, so Volley's default applies: a 2500 ms timeout and one retry.
+        VolleySingleton.getInstance(context.getApplicationContext()).addToRequestQueue(stringRequest);
         // Set right after queueing, before the server answers.
         isTaskPagosCompleted = true;
     }

@@ -78,15 +78,15 @@ public class PrestamosWorker extends Worker {
     public Result doWork() {
         SQLiteDatabase db = null;
         try {
-            // These early exits return before reprogramarWorker, so no follow-up run is queued
-            // from here. Result.failure() also means WorkManager does not retry this request.
+            // These early exits return before reprogramarWorker; Result.retry has WorkManager run
+            // this request again after its backoff.
             if (!isNetworkAvailable(getApplicationContext())) {
                 Log.d("PrestamosWorker", "No internet connection, retrying later.");
-                return Result.failure();
+                return Result.retry();
             }
             if (!isWithinAllowedTime()) {
                 Log.d("PrestamosWorker", "Current time is outside allowed range, retrying later.");
-                return Result.failure();
+                return Result.retry();
             }
 
             DatabaseHelper dbHelper = new DatabaseHelper(getApplicationContext());
@@ -199,8 +199,10 @@ public class PrestamosWorker extends Worker {
                             ", Id Prestamo: " + prestamo.getId()+
                             ", Nombre_completo: " + prestamo.getNombre_completo());
                 }
-                // Insertar en la base de datos
-                insertPrestamoIntoSQLiteAllData(context, prestamosBatch, db);
+                // Insertar en la base de datos; a failed insert leaves the flag for the next run
+                if (!insertPrestamoIntoSQLiteAllData(context, prestamosBatch, db)) {
+                    return;
+                }
 
                 // With BATCH_SIZE_PRESTAMOS at 999999 nearly any response is smaller, e.g. 350
                 // rows < 999999, so a single response marks everything as loaded. This class only
@@ -235,7 +237,7 @@ public class PrestamosWorker extends Worker {
      * As in updatePrestamoInSQLite, db may already be closed when this response arrives, so it is
      * reopened into the local parameter.
      */
-    private void insertPrestamoIntoSQLiteAllData(Context context, List<Prestamo> prestamosList, SQLiteDatabase db) {
+    private boolean insertPrestamoIntoSQLiteAllData(Context context, List<Prestamo> prestamosList, SQLiteDatabase db) {
         // Abrir la base de datos si no está abierta
         if (!db.isOpen()) {
             DatabaseHelper dbHelper = new DatabaseHelper(context);
@@ -243,7 +245,7 @@ public class PrestamosWorker extends Worker {
         }
 
         // An exception on any row ends the loop, so the remaining rows in the list are not
-        // written. The finally still marks the task as completed.
+        // written, and false is returned. The finally still marks the task as completed.
         try {
             for (Prestamo prestamo : prestamosList) {
                 ContentValues values = new ContentValues();
@@ -285,9 +287,13 @@ public class PrestamosWorker extends Worker {
             }
         } catch (Exception e) {
             Log.e("SQLite", "Error durante la inserción en lote", e);
+            return false;
         } finally {
             isTaskPrestamosCompleted = true;
+            // Nothing else in this run uses the handle once the full load is stored.
+            db.close();
         }
+        return true;
     }
 
 
@@ -520,6 +526,7 @@ public class PrestamosWorker extends Worker {
                         }
 
                         updatedAtLocal = currentDateTime;
+                        prestamoLocal.setUpdated_at(currentDateTime);
                     }
 
                     // Server strictly newer overwrites the local row, and local strictly newer
@@ -659,6 +666,9 @@ public class PrestamosWorker extends Worker {
                 prestamo.put("status", cursor.getString(cursor.getColumnIndex("status")));
                 prestamosPendientes.add(prestamo);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return prestamosPendientes;
     }

@@ -147,4 +147,28 @@ public class ClientesCrearTest {
         assertTrue(ColaSolicitudes.getInstance().estaVacia());
         assertTrue(activity.findViewById(R.id.btnGuardarCliente) != null);
     }
+
+    @Test
+    public void aQueuedUploadWithNoFilesLeavesTheQueue() {
+        DashboardActivity activity = DashboardClientesTest.entrar("admin");
+        ColaSolicitudes.getInstance().agregarSolicitud(new SolicitudSubida(new ArrayList<>(), "archivos", "3", "0", "0", "aval"));
+        ColaSolicitudes.getInstance().agregarSolicitud(new SolicitudSubida(new ArrayList<>(), "archivos", "2", "0", "0", "cliente"));
+        ColaSolicitudes.getInstance().agregarSolicitud(new SolicitudSubida(new ArrayList<>(), "Segundo Cliente", "Calle 2",
+                "5551112233", "", "", "1", "1", "1", "0", "0", "InsertCliente", null, ""));
+        conectividad(activity, true);
+        esperar(() -> ColaSolicitudes.getInstance().estaVacia() && enServidor("Segundo Cliente") != null);
+    }
+
+    @Test
+    public void aNewClientNamedLikeAStoredOneTakesItsOwnId() {
+        DashboardActivity activity = abrirFormulario();
+        String nombre = StubBackend.table("clientes").get(0).getAsJsonObject().get("nombre_completo").getAsString();
+        llenar(activity, nombre);
+        activity.findViewById(R.id.btnGuardarCliente).performClick();
+        esperar(() -> activity.findViewById(R.id.rvClientes) != null);
+        conectividad(activity, true);
+        esperar(() -> ColaSolicitudes.getInstance().estaVacia() && StubBackend.table("clientes").size() == 17);
+        esperar(() -> "1,17".equals(DatabaseUtils.stringForQuery(new DatabaseHelper(activity).getReadableDatabase(),
+                "SELECT group_concat(id) FROM (SELECT id FROM clientes WHERE nombre_completo = ? ORDER BY id)", new String[]{nombre})));
+    }
 }

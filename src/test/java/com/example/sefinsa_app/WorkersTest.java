@@ -7,8 +7,12 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.example.sefinsa_app.migrations.DatabaseHelper;
 import com.google.gson.JsonObject;
@@ -17,6 +21,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.UUID;
 
 import backend.StubBackend;
 
@@ -128,5 +135,19 @@ public class WorkersTest {
         AvalesWorker.allDataLoadedAvales = true;
         AvalesWorker.enqueueWork(context);
         esperar(() -> AvalesWorker.isTaskAvalesCompleted);
+    }
+
+    @Test
+    public void aRunWhileOfflineIsRetriedLater() throws Exception {
+        Shadows.shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AvalesWorker.enqueueWork(context);
+        PrestamosWorker.enqueueWork(context);
+        for (String nombre : new String[]{"AvalesWorker", "PrestamosWorker"}) {
+            UUID id = WorkManager.getInstance(context).getWorkInfosForUniqueWork(nombre).get().get(0).getId();
+            WorkManagerTestInitHelper.getTestDriver(context).setAllConstraintsMet(id);
+            WorkInfo info = WorkManager.getInstance(context).getWorkInfoById(id).get();
+            assertEquals(nombre, WorkInfo.State.ENQUEUED, info.getState());
+            assertEquals(nombre, 1, info.getRunAttemptCount());
+        }
     }
 }
