@@ -32,11 +32,11 @@ public class ClienteController {
 
     /**
      * Drop first, then create; with the opposite order, CREATE TABLE IF NOT EXISTS would leave the
-     * existing table and its rows in place.
+     * existing table and its rows in place. The new table has the columns DatabaseHelper gives it.
      */
     public void truncate(){
         SQLiteDatabase db = databaseHelper.getWritableDatabase();
-        String TABLE_SCHEMA = String.format("CREATE TABLE IF NOT EXISTS %s(id integer , nombre_completo text, direccion text, telefono text, garantias text, carpeta_comprobantes text, carpeta_garantias  text, otras_referencias text, ruta_id text, poblacion_id text, colocadora_id text, created_at text, updated_at text, prestanombre text, aval_id text) ", NOMBRE_TABLA);
+        String TABLE_SCHEMA = String.format("CREATE TABLE IF NOT EXISTS %s(id integer PRIMARY KEY, nombre_completo text, direccion text, telefono text, garantias text, carpeta_comprobantes text, carpeta_garantias  text, otras_referencias text, ruta_id text, poblacion_id text, colocadora_id text, created_at text, updated_at text, update_comprobantes TEXT, update_garantias TEXT, prestanombre TEXT DEFAULT '0', aval_id TEXT) ", NOMBRE_TABLA);
         db.execSQL("DROP TABLE IF EXISTS " + NOMBRE_TABLA);
         db.execSQL(TABLE_SCHEMA);
         Log.d("TRUNCATE", NOMBRE_TABLA);
@@ -106,7 +106,10 @@ public class ClienteController {
 
         Cursor cursor = db.rawQuery(query, null );
         if (cursor == null) return clientes;
-        if (!cursor.moveToFirst()) return clientes;
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return clientes;
+        }
         // Fields are read by position, so each index depends on the column order of clientes.*
         // followed by the joined columns in this select. Adding or moving a column in either place
         // moves every later index.
@@ -165,7 +168,10 @@ public class ClienteController {
 
         Cursor cursor = db.rawQuery(query, new String[]{ruta});
         if (cursor == null) return clientes;
-        if (!cursor.moveToFirst()) return clientes;
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return clientes;
+        }
         // This loop reads more positions than obtener() does, so both must be kept in step with
         // the select list on their own.
         do{
@@ -240,10 +246,9 @@ public class ClienteController {
         String query = "SELECT ruta_id FROM clientes WHERE id = ?";
         Cursor cursor = db.rawQuery(query, new String[]{cid});
 
-        if (cursor.moveToFirst()) {
-            return cursor.getString(0);
-        }
-        return "";
+        String valor = cursor.moveToFirst() ? cursor.getString(0) : "";
+        cursor.close();
+        return valor;
     }
 
     /**
@@ -254,10 +259,9 @@ public class ClienteController {
         String query = "SELECT poblacion_id FROM clientes WHERE id = ?";
         Cursor cursor = db.rawQuery(query, new String[]{cid});
 
-        if (cursor.moveToFirst()) {
-            return cursor.getString(0);
-        }
-        return "";
+        String valor = cursor.moveToFirst() ? cursor.getString(0) : "";
+        cursor.close();
+        return valor;
     }
 
     /**
@@ -268,10 +272,9 @@ public class ClienteController {
         String query = "SELECT colocadora_id FROM clientes WHERE id = ?";
         Cursor cursor = db.rawQuery(query, new String[]{cid});
 
-        if (cursor.moveToFirst()) {
-            return cursor.getString(0);
-        }
-        return "";
+        String valor = cursor.moveToFirst() ? cursor.getString(0) : "";
+        cursor.close();
+        return valor;
     }
 
     /**

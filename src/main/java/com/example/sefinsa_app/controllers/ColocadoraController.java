@@ -64,8 +64,10 @@ public class ColocadoraController {
     public long nueva(Colocadora colocadora) {
         SQLiteDatabase db = databaseHelper.getWritableDatabase();// La Base de datos ahora no es ya legible sino editable
         Cursor cursor = db.rawQuery("SELECT id from "+NOMBRE_TABLA+" where "+NOMBRE_TABLA+".id = ?", new String[]{ String.valueOf(colocadora.getId()) });
+        boolean existe = cursor.moveToFirst();
+        cursor.close();
 
-        if (cursor.moveToFirst()) {
+        if (existe) {
             //Ya existe
             return 0;
         }
@@ -105,6 +107,7 @@ public class ColocadoraController {
 
         if (!cursor.moveToFirst()) {
             /* No hay registros, retornamos la lista vacia*/
+            cursor.close();
             return colocadoras;
         }
 
@@ -158,6 +161,7 @@ public class ColocadoraController {
 
             }while (cursor.moveToNext());
         }
+        cursor.close();
         return colocadoras;
     }
 
@@ -181,6 +185,7 @@ public class ColocadoraController {
 
 
         }
+        cursor.close();
 
         return nombre;
     }

@@ -107,10 +107,8 @@ public class FolioController {
                         callback.onSuccess();
                     }
                 } catch (JSONException e) {
-                    // The caller is told of the parse failure first. The rethrow then escapes the
-                    // Volley listener.
+                    // The caller is told of the parse failure.
                     callback.onError(String.valueOf(e));
-                    throw new RuntimeException(e);
                 }
             }
         }, new Response.ErrorListener() {
@@ -754,9 +752,8 @@ public class FolioController {
                 Folio folio = new Folio(nFolio,fecha,hora,cliente_id,ruta_id,poblacion_id,monto,monto_letra,concepto,firma_usuario,firma_cliente);
                 folios.add(folio);
             }while (cursor.moveToNext());
-            cursor.close();
-            db.close();
         }
+        cursor.close();
         db.close();
         return folios;
     }
@@ -807,9 +804,11 @@ public class FolioController {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d("sync repsonse", "onResponse: "+response);
-                // Any response that Volley parses as JSON marks the row synced, because the
-                // response body is not inspected. On a network or parse error the row stays at
-                // sync 0 and is returned again by getUnsyncedFolios.
+                // Only a "success" status marks the row synced. Otherwise, and on a network or
+                // parse error, the row stays at sync 0 and is returned again by getUnsyncedFolios.
+                if (!"success".equals(response.optString("status"))) {
+                    return;
+                }
                 String query = "UPDATE folios SET sync = 1 WHERE id = ?";
                 SQLiteDatabase db = databaseHelper.getWritableDatabase();
                 db.execSQL(query, new String[]{folio});

@@ -354,8 +354,8 @@ public class RMDController {
                         "VALUES (?, ?, ?, ?, ?)";
 
                 wdb.execSQL(queryArticulo, new String[]{id,nombreArticulo, marca, color, detallesCondiciones});
-                callback.onSuccess();
             }
+            callback.onSuccess();
         }else{
             callback.onSuccess();
         }
@@ -920,6 +920,11 @@ public class RMDController {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
+                // An HTTP error status has no body to read.
+                if (!response.isSuccessful()) {
+                    Log.e("RetrofitUpload", "Error en la subida: " + response.message());
+                    return;
+                }
                 String responseString;
                 try {
                     responseString = response.body().string();
@@ -1201,7 +1206,8 @@ public class RMDController {
 
     /**
      * Uploads one local RMD. When the server answers, the row is marked synced and each article is
-     * posted with its photos. The callback fires only after every article has reported success.
+     * posted with its photos. onSuccess fires once every article has reported success (at once
+     * when there are none); a failure of the RMD, an article or a photo goes to onError.
      */
     public void subirRMDsDesincronizadosServidor(RMD rmd, SubirRMDsDesincronizadosServidorCallback callback){
         String id = rmd.getId();
@@ -1255,7 +1261,10 @@ public class RMDController {
                         rdb.execSQL(query, new String[]{id});
                         int[] c = new int[]{0};
 
-
+                        // With no articles the RMD is done once it is accepted.
+                        if (articulos.isEmpty()) {
+                            callback.onSuccess();
+                        }
                         for (Articulo articulo : articulos){
                             postArticulosDesinconizados(articulo, id, context, activity, new PostArticulosDesinconizadosCallback() {
                                 @Override
@@ -1271,7 +1280,7 @@ public class RMDController {
 
                                 @Override
                                 public void onError(String error) {
-
+                                    callback.onError(error);
                                 }
                             });
                         }
@@ -1281,7 +1290,7 @@ public class RMDController {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("ERRORRMDSV",String.valueOf(error));
-
+                        callback.onError(String.valueOf(error));
                     }
                 }
         );
@@ -1331,7 +1340,7 @@ public class RMDController {
                         if(imagenes != null && !imagenes.isEmpty()){
                             // Only Uris that uriExiste can open are counted. Missing files are
                             // skipped, not reported as errors.
-                            int totalImagenesValidas = 0;
+                            int[] totalImagenesValidas = {0};
 
                             for(Uri imagen : imagenes) {
                                 // validar el uri y el archivo esxista
@@ -1339,17 +1348,16 @@ public class RMDController {
                                     Log.w("URI", "La imagen no existe o no se puede acceder: " + imagen.toString());
                                     continue; //saltar a la siguiente imagen si esta no existe
                                 }
-                                totalImagenesValidas++;
-                                // Each upload captures the count as it stood at its own iteration,
-                                // and its callback compares against that snapshot.
-                                int finalTotalImagenesValidas = totalImagenesValidas;
+                                totalImagenesValidas[0]++;
+                                // The uploads answer after this loop ends, so each callback
+                                // compares against the final count.
                                 try{
                                     subirFotoRetrofitDesdeUri(context,rmd_id, imagen, articulo_id, activity, new SubirFotoRetrofitDesdeUriCallback(){
 
                                         @Override
                                         public void onSuccess() {
                                             c[0]++;
-                                            if(c[0] ==finalTotalImagenesValidas){
+                                            if(c[0] == totalImagenesValidas[0]){
                                                 callback.onSuccess();
                                             }
                                         }
@@ -1366,7 +1374,7 @@ public class RMDController {
                             }
                             // When the article has Uris but none of them open, the article still
                             // counts as done so the caller can finish.
-                            if (totalImagenesValidas == 0) {
+                            if (totalImagenesValidas[0] == 0) {
                                 Toast.makeText(context, "No se pudo subir ninguna imagen (archivos no encontrados)", Toast.LENGTH_LONG).show();
                                 callback.onSuccess();
                             }
@@ -1380,7 +1388,7 @@ public class RMDController {
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        callback.onError(String.valueOf(error));
                     }
                 }
         );
@@ -1456,6 +1464,11 @@ public class RMDController {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
+                // An HTTP error status has no body to read.
+                if (!response.isSuccessful()) {
+                    callback.onError(response.message());
+                    return;
+                }
                 String responseString;
                 try {
                     responseString = response.body().string();
@@ -1496,6 +1509,7 @@ public class RMDController {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("RetrofitUpload", "Error en llamada Retrofit", t);
+                callback.onError(String.valueOf(t));
             }
         });
     }

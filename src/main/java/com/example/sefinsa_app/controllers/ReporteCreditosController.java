@@ -88,6 +88,7 @@ public class ReporteCreditosController {
 
         if (!cursor.moveToFirst()) {
             /* No hay registros, retornamos la lista vacia*/
+            cursor.close();
             return reportecreditos;
         }
 

@@ -99,6 +99,7 @@ public class ReporteDiarioDeRutasController {
 
         if (!cursor.moveToFirst()) {
             /* No hay registros, retornamos la lista vacia*/
+            cursor.close();
             return reporterutasdiaro;
         }
 

@@ -71,6 +71,10 @@ public class LocalStoresTest {
         assertEquals("3", clientes.getClientePoblacion("13"));
         assertEquals(1, clientes.eliminar(clientes.obtener().get(0)));
         assertEquals("", clientes.getClienteRuta("13"));
+        clientes.nueva(new Cliente("15", "Tras vaciar", "", "", "", "", "", "", "1", "3", "7", "", "", "1", "0", "0", "6"));
+        clientes.truncate();
+        clientes.nueva(new Cliente("16", "Tras vaciar", "", "", "", "", "", "", "1", "3", "7", "", "", "1", "0", "0", "6"));
+        assertEquals("6", clientes.obtener().get(0).getAval_id());
     }
 
     @Test

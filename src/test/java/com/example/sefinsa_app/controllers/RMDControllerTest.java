@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.example.sefinsa_app.LoginActivity;
 import com.example.sefinsa_app.TestSupport;
+import com.example.sefinsa_app.api.API;
 import com.example.sefinsa_app.migrations.DatabaseHelper;
 import com.example.sefinsa_app.models.Articulo;
 import com.example.sefinsa_app.models.RMD;
@@ -161,6 +162,62 @@ public class RMDControllerTest {
         assertEquals("45", StubBackend.table("rmds").get(1).getAsJsonObject().get("id").getAsString());
         assertEquals("LG", StubBackend.table("articulos").get(1).getAsJsonObject().get("marca").getAsString());
         assertTrue(StubBackend.files.keySet().stream().anyMatch(f -> f.startsWith("rmds/45/")));
+    }
+
+    private RMD conTele(String id, Uri... fotos) {
+        return new RMD(id, "3", "1500", "500", "2024-06-05", "2024-06-12", "", "", "Carlos Pérez", new ArrayList<>(List.of(
+                new Articulo("Televisor", "Sony", "Negro", "Control incluido", null, new ArrayList<>(List.of(fotos))))));
+    }
+
+    private static RMDController.SubirRMDsDesincronizadosServidorCallback avisos(int[] exitos, String[] errores) {
+        return new RMDController.SubirRMDsDesincronizadosServidorCallback() {
+            public void onSuccess() { exitos[0]++; }
+            public void onError(String error) { errores[0] = error; }
+        };
+    }
+
+    @Test
+    public void eachRmdReportsItsCompletionOnce() throws Exception {
+        int[] conFotos = {0};
+        int[] sinArticulos = {0};
+        rmds.subirRMDsDesincronizadosServidor(conTele("46", foto(), foto()), avisos(conFotos, new String[1]));
+        rmds.subirRMDsDesincronizadosServidor(new RMD("47", "3", "800", "300", "2024-06-05", "2024-06-12", "", "", "Carlos Pérez",
+                new ArrayList<>()), avisos(sinArticulos, new String[1]));
+        esperar(() -> StubBackend.table("fotos_rmd").size() == 2 && sinArticulos[0] == 1);
+        assertEquals(1, conFotos[0]);
+
+        int[] guardado = {0};
+        rmds.intertarRMDServidor(new RMD("48", "3", "900", "300", "2024-06-05", "2024-06-12", "", "", "Carlos Pérez", new ArrayList<>(List.of(
+                new Articulo("Estufa", "Mabe", "Blanco", ""), new Articulo("Horno", "Mabe", "Gris", "")))), new RMDController.SincronizarDelServidorCallback() {
+            public void onSuccess() { guardado[0]++; }
+            public void onError(String error) { }
+        });
+        assertEquals(1, guardado[0]);
+        assertEquals(2, rmds.getArticulos("48").size());
+    }
+
+    @Test
+    public void aRefusedRmdOrPhotoIsReportedToTheCaller() throws Exception {
+        String url = API.url;
+        String urlPrestamos = API.urlPrestamos;
+        String[] rmdRechazado = {null};
+        String[] fotoRechazada = {null};
+        String[] sinRed = {null};
+        try {
+            API.urlPrestamos = url + "Nada/App.php";
+            rmds.subirRMDsDesincronizadosServidor(conTele("46", foto()), avisos(new int[1], rmdRechazado));
+            esperar(() -> rmdRechazado[0] != null);
+            API.urlPrestamos = urlPrestamos;
+            API.url = url + "nada/";
+            rmds.subirRMDsDesincronizadosServidor(conTele("47", foto()), avisos(new int[1], fotoRechazada));
+            esperar(() -> fotoRechazada[0] != null);
+            API.url = "http://127.0.0.1:1/";
+            rmds.subirRMDsDesincronizadosServidor(conTele("48", foto()), avisos(new int[1], sinRed));
+            esperar(() -> sinRed[0] != null);
+        } finally {
+            API.url = url;
+            API.urlPrestamos = urlPrestamos;
+        }
     }
 
     private static List<String> ids(List<RMD> lista) {
