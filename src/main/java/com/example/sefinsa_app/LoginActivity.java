@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -43,7 +44,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -85,7 +86,7 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_login);
 
         // Usar un Executor para cancelar los trabajos de WorkManager en un hilo secundario
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         // This body runs on a worker thread, so the local lookup in getConfiguracionSemana happens
         // off the UI thread as well. Volley still delivers its callbacks on the main thread.
         executor.execute(() -> {
@@ -99,6 +100,8 @@ public class LoginActivity extends AppCompatActivity {
             // Consultar configuración de semana en segundo plano
             getConfiguracionSemana();
         });
+        // The thread ends once this one task is done.
+        executor.shutdown();
         if (!API.production)
             Toast.makeText(LoginActivity.this, "Modo de pruebas", Toast.LENGTH_LONG).show();
 
@@ -155,7 +158,7 @@ public class LoginActivity extends AppCompatActivity {
         btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 // Validation and login go back onto the UI thread because they read the text
                 // fields and show a dialog.
                 executor.execute(() -> runOnUiThread(() -> {
@@ -167,6 +170,7 @@ public class LoginActivity extends AppCompatActivity {
                         login(tlUsuario.getEditText().getText().toString(), tlContrasenia.getEditText().getText().toString());
                     }
                 }));
+                executor.shutdown();
             }
         });
 
@@ -198,10 +202,11 @@ public class LoginActivity extends AppCompatActivity {
                     // These positions follow the request array in onCreate: 0 camera, 1 write
                     // storage, 2 read storage, 5 fine location, 6 coarse location. The Bluetooth
                     // results at 3 and 4 are not checked, so denying only those never shows the
-                    // dialog.
+                    // dialog. The system always denies write storage from Android 11 and read
+                    // storage from Android 13, so those results count only below them.
                     if (grantResults[0] != PackageManager.PERMISSION_GRANTED ||
-                            grantResults[1] != PackageManager.PERMISSION_GRANTED ||
-                            grantResults[2] != PackageManager.PERMISSION_GRANTED ||
+                            (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && grantResults[1] != PackageManager.PERMISSION_GRANTED) ||
+                            (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && grantResults[2] != PackageManager.PERMISSION_GRANTED) ||
                             grantResults[5] != PackageManager.PERMISSION_GRANTED ||
                             grantResults[6] != PackageManager.PERMISSION_GRANTED) {
                         showPermissionDeniedDialog();

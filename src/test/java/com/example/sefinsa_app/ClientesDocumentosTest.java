@@ -76,4 +76,16 @@ public class ClientesDocumentosTest {
         assertEquals(0, imagenes(activity, R.id.comprobantesCliente) + imagenes(activity, R.id.garantiasCliente)
                 + imagenes(activity, R.id.comprobantesAval) + imagenes(activity, R.id.garantiasAval));
     }
+
+    @Test
+    public void aDocumentThatCannotBeShownIsLeftOutAndTheRestLoad() {
+        // As on a device, bytes that are no image decode to nothing.
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false);
+        synchronized (backend.StubBackend.class) {
+            backend.StubBackend.files.put("comprobantes/clientes/12_LUIS HERRERA/0roto.png", "roto".getBytes());
+            backend.StubBackend.files.put("comprobantes/clientes/12_LUIS HERRERA/9Expediente/domicilioE.png", "roto".getBytes());
+        }
+        DashboardActivity activity = abrirDocumentos("cobrador");
+        esperar(() -> imagenes(activity, R.id.comprobantesCliente) == 2);
+    }
 }

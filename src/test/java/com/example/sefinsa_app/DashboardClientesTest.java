@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.os.Looper;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.Button;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.sefinsa_app.migrations.DatabaseHelper;
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.google.gson.JsonObject;
@@ -26,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -145,5 +150,53 @@ public class DashboardClientesTest {
         karla.addProperty("updated_at", "2030-01-01 10:00:00");
         shadowOf(activity).clickMenuItem(R.id.action_refresh);
         esperar(() -> nombresVisibles(activity).contains("Karla Núñez Ortega"));
+    }
+
+    @Test
+    public void aClientFoundBeforeItsPageIsListedOnceAfterScrolling() {
+        DashboardActivity activity = entrar("cobrador");
+        RecyclerView rv = activity.findViewById(R.id.rvClientes);
+        esperar(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 10);
+        List<String> primera = nombresVisibles(activity);
+        String nombre = DatabaseUtils.stringForQuery(new DatabaseHelper(activity).getReadableDatabase(),
+                "SELECT nombre_completo FROM clientes ORDER BY updated_at LIMIT 1", null);
+        assertTrue(!primera.contains(nombre));
+
+        SearchView buscar = activity.findViewById(R.id.svClientes);
+        buscar.setQuery(nombre, false);
+        esperar(() -> rv.getAdapter().getItemCount() == 1);
+        buscar.setQuery("", false);
+        esperar(() -> rv.getAdapter().getItemCount() >= 10);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 600);
+        rv.scrollBy(0, 5000);
+        esperar(() -> nombresVisibles(activity).size() >= 12);
+        assertEquals(12, new HashSet<>(nombresVisibles(activity)).size());
+        assertEquals(12, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void offlineTheReopenedScreenShowsTheStoredClients() {
+        DashboardActivity activity = entrar("cobrador");
+        RecyclerView rv = activity.findViewById(R.id.rvClientes);
+        esperar(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 10);
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        DashboardActivity otra = Robolectric.buildActivity(DashboardActivity.class, activity.getIntent()).setup().get();
+        RecyclerView lista = otra.findViewById(R.id.rvClientes);
+        esperar(() -> lista.getAdapter().getItemCount() >= 10 && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void leavingWhileARefreshWaitsDoesNotCrash() {
+        DashboardActivity activity = entrar("cobrador");
+        esperar(() -> ((RecyclerView) activity.findViewById(R.id.rvClientes)).getAdapter().getItemCount() >= 10);
+        ActivityController<DashboardActivity> otra = Robolectric.buildActivity(DashboardActivity.class, activity.getIntent()).setup();
+        esperar(() -> ((RecyclerView) otra.get().findViewById(R.id.rvClientes)).getAdapter().getItemCount() >= 10);
+
+        shadowOf(otra.get()).clickMenuItem(R.id.action_refresh);
+        otra.pause().stop().destroy();
+        AvalesWorker.isTaskAvalesCompleted = true;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 }

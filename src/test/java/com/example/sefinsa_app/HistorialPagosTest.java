@@ -108,4 +108,22 @@ public class HistorialPagosTest {
         TableLayout encabezado = activity.findViewById(R.id.headerTable);
         assertEquals(5 + 20, ((TableRow) encabezado.getChildAt(0)).getChildCount());
     }
+
+    @Test
+    public void anotherRouteOrARefreshKeepsWhatWasChosen() {
+        DashboardActivity activity = abrirHistorial("admin", 11);
+        AutoCompleteTextView rutas = activity.findViewById(R.id.acRutaH);
+        elegir(rutas, 0);
+        esperar(() -> filas(activity) < 11);
+        elegir(rutas, 1);
+        esperar(() -> filas(activity) == 2);
+        assertEquals(rutas.getAdapter().getItem(1).toString(), rutas.getText().toString());
+
+        ((TextView) activity.findViewById(R.id.acRutaH)).setText("");
+        elegir(activity.findViewById(R.id.acModalidadH), 1);
+        esperar(() -> filas(activity) == 2);
+        shadowOf(activity).clickMenuItem(R.id.action_refresh);
+        esperar(() -> filas(activity) == 2 && ((TableLayout) activity.findViewById(R.id.headerTable)).getChildCount() == 1);
+        assertEquals(5 + 20, ((TableRow) ((TableLayout) activity.findViewById(R.id.headerTable)).getChildAt(0)).getChildCount());
+    }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,5 +142,14 @@ public class LoginActivityTest {
         activity.networkChangeListener.onReceive(activity, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         esperar(() -> true);
         assertEquals(ContextCompat.getColor(context, R.color.blue_700), activity.getWindow().getStatusBarColor());
+    }
+
+    @Test
+    public void storageThatThisSystemAlwaysDeniesDoesNotAskAgain() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        int si = PackageManager.PERMISSION_GRANTED;
+        int no = PackageManager.PERMISSION_DENIED;
+        activity.onRequestPermissionsResult(777, new String[7], new int[]{si, no, no, si, si, si, si});
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

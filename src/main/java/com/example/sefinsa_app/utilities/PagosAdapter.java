@@ -75,6 +75,8 @@ public class PagosAdapter extends RecyclerView.Adapter<PagosAdapter.PagosViewHol
             tvSemanalPago.setText("$"+pagado+" / $"+pagos.get(position).getCantidad_esperada_pago());
             tvFechaPago.setText(fecha);
 
+            // A recycled row drops the listener of the week it showed before.
+            pago_item_bg.setOnLongClickListener(null);
             // A null folio or "0" means there is no folio. If the row is also selectable, the
             // listener set further below replaces this one.
             if(pagos.get(position).getFolio() != null && !pagos.get(position).getFolio().equals("0")){

@@ -137,6 +137,7 @@ public class RegistroCreditoAdapter extends RecyclerView.Adapter<RegistroCredito
             }
             else if(registroCredito.get(position).getSemana1().contains("badge-warning")) {
                 tvSem1Pago.setBackgroundResource(R.color.warning);
+                tvSem1Pago.setTextColor(context.getResources().getColor(R.color.black));
             }
             else if(registroCredito.get(position).getSemana1().contains("badge-light")) {
                 // "badge-light" maps to the danger colour, not a light one.
@@ -145,6 +146,7 @@ public class RegistroCreditoAdapter extends RecyclerView.Adapter<RegistroCredito
             }
             else if(registroCredito.get(position).getSemana1().contains("badge-info")) {
                 tvSem1Pago.setBackgroundResource(R.color.info);
+                tvSem1Pago.setTextColor(context.getResources().getColor(R.color.black));
             }
             else {
                 tvSem1Pago.setBackgroundResource(R.color.white);

@@ -88,7 +88,8 @@ public class ReporteHistorialAdapter extends RecyclerView.Adapter<ReporteHistori
         }
 
         /**
-         * Builds a fresh TableRow with new TextViews on every bind and adds it to tblSemanas.
+         * Builds a fresh TableRow with new TextViews on every bind and puts it in tblSemanas in
+         * place of the previous one.
          */
         public void imprimir(int position) {
             String[] data = new String[5];
@@ -214,6 +215,8 @@ public class ReporteHistorialAdapter extends RecyclerView.Adapter<ReporteHistori
                 rowData.addView(tvSemanaData);
             }
 
+            // The row of the report this view showed before is replaced.
+            tblSemanas.removeAllViews();
             tblSemanas.addView(rowData);
             // Forces a redraw and relayout after the new row is added.
             tblSemanas.invalidate();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TableLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
@@ -19,6 +20,7 @@ import com.example.sefinsa_app.models.Pago;
 import com.example.sefinsa_app.models.Prestamo;
 import com.example.sefinsa_app.models.RegistroCredito;
 import com.example.sefinsa_app.models.Reporte;
+import com.example.sefinsa_app.models.ReporteHistorial;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -92,6 +94,12 @@ public class AdaptersTest {
         rv.getChildAt(3).performLongClick();
         assertTrue(adapter.pagosSeleccionados.isEmpty());
         assertEquals(ContextCompat.getColor(context, R.color.light), fondo(rv.getChildAt(3)));
+
+        // The row is bound again for a paid week with no folio: a long press selects nothing.
+        pagos.set(3, pago("4", "1", "260.00", "0.00", "0.00", "0"));
+        adapter.onBindViewHolder((PagosAdapter.PagosViewHolder) rv.getChildViewHolder(rv.getChildAt(3)), 3);
+        rv.getChildAt(3).performLongClick();
+        assertTrue(adapter.pagosSeleccionados.isEmpty());
     }
 
     @Test
@@ -127,5 +135,16 @@ public class AdaptersTest {
         assertEquals("--", texto(rv, 0, R.id.sem15Pago));
         assertEquals("", texto(rv, 0, R.id.sem20Pago));
         assertEquals(ContextCompat.getColor(context, R.color.success), fondo(rv.getChildAt(0).findViewById(R.id.sem1Pago)));
+    }
+
+    @Test
+    public void aHistoryRowBoundAgainShowsOnlyItsOwnRow() {
+        ReporteHistorial reporte = new ReporteHistorial();
+        reporte.setTarjeton("101");
+        ReporteHistorialAdapter adapter = new ReporteHistorialAdapter(context, new ArrayList<>(List.of(reporte)));
+        adapter.actualizarModalidad("1");
+        RecyclerView rv = enLista(adapter);
+        adapter.onBindViewHolder((ReporteHistorialAdapter.ReportesHistorialViewHolder) rv.getChildViewHolder(rv.getChildAt(0)), 0);
+        assertEquals(1, ((TableLayout) rv.getChildAt(0).findViewById(R.id.tblSemanas)).getChildCount());
     }
 }

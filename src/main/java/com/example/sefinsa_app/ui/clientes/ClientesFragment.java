@@ -443,12 +443,15 @@ public class ClientesFragment extends Fragment implements NetworkChangeReceiver.
 
     /**
      * First link of the startup chain: prestamos, then avales, then clientes. It rechecks the
-     * static flag every 1000 ms with no upper limit, so the chain only moves on once
+     * static flag every 1000 ms while the fragment is added, so the chain only moves on once
      * PrestamosWorker.isTaskPrestamosCompleted becomes true.
      */
     private void checckBanderaPrestamos() {
         final long delay = 1000; // Verifica cada segundo
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (!isAdded()) {
+                return; // The screen is gone; onStart starts the chain again
+            }
             if (PrestamosWorker.isTaskPrestamosCompleted) {
                 isTableEmpty("avales", new IsTableEmptyCallback() {
                     @Override
@@ -480,6 +483,9 @@ public class ClientesFragment extends Fragment implements NetworkChangeReceiver.
     private void checckBanderaAvalesRefresh() {
         final long delay = 1000; // Verifica cada segundo
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (!isAdded()) {
+                return; // The screen is gone; onStart starts the chain again
+            }
             if (AvalesWorker.isTaskAvalesCompleted) {
                 Log.d("AvalesWorker", "Ambas tareas completadas. Ejecutando lógica de ejecutarLogicaClientes().......");
                 ejecutarLogicaClientesRefresh();
@@ -491,12 +497,15 @@ public class ClientesFragment extends Fragment implements NetworkChangeReceiver.
     }
 
     /**
-     * Waits, with no limit, for AvalesWorker to report completion before the client decision in
-     * ejecutarLogicaClientes runs.
+     * Waits, while the fragment is added, for AvalesWorker to report completion before the client
+     * decision in ejecutarLogicaClientes runs.
      */
     private void checckBanderaAvales() {
         final long delay = 1000; // Verifica cada segundo
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (!isAdded()) {
+                return; // The screen is gone; onStart starts the chain again
+            }
             if (AvalesWorker.isTaskAvalesCompleted) {
                 Log.d("PRESTAMOS", "Ambas tareas completadas. Ejecutando lógica de ejecutarLogicaClientes().......");
                 ejecutarLogicaClientes();
@@ -568,6 +577,9 @@ public class ClientesFragment extends Fragment implements NetworkChangeReceiver.
      * newest first.
      */
     private void cargarClientesDesdeSQLite(int offset, int batchSize) {
+        if (!isAdded()) {
+            return; // Detached: onStart loads again when the screen comes back
+        }
         List<Cliente> nuevosClientes = new ArrayList<>();
         mostrarPrimeros5Avales();
         FragmentActivity activity = requireActivity();
@@ -716,7 +728,12 @@ public class ClientesFragment extends Fragment implements NetworkChangeReceiver.
             } finally {
                 // Runs even if building a row throws, so the rows read before the failure are
                 // still appended to clientes.
-                clientes.addAll(nuevosClientes);
+                // A client that a search already added to the list is not appended again.
+                for (Cliente nuevo : nuevosClientes) {
+                    if (clientes.stream().noneMatch(c -> c.getId().equals(nuevo.getId()))) {
+                        clientes.add(nuevo);
+                    }
+                }
                 Log.d("PrestamosWorker", "Total de Clientes añadidos: " + nuevosClientes.size());
                 cursor.close();
             }
@@ -725,7 +742,7 @@ public class ClientesFragment extends Fragment implements NetworkChangeReceiver.
 
         // Rows have already been appended to clientes by this point. Only the adapter update and
         // the isLoading reset are skipped.
-        if (getActivity() == null || !isAdded() || !isVisible() || recyclerView == null || recyclerView.getAdapter() == null) {
+        if (getActivity() == null || !isAdded() || getView() == null || recyclerView == null || recyclerView.getAdapter() == null) {
             Log.e("ClientesFragment", "ALGUN DARO ES NULO.................................................");
             return;
         }
@@ -755,8 +772,9 @@ public class ClientesFragment extends Fragment implements NetworkChangeReceiver.
     }
 
     /**
-     * The count runs on its own executor, and the callback is posted to the UI thread. onResult
-     * receives true when the table has fewer than minRecords rows, not only when it is empty.
+     * The count runs on its own executor, and the callback is posted to the UI thread, where it
+     * runs only while the fragment is added. onResult receives true when the table has fewer than
+     * minRecords rows, not only when it is empty.
      */
     private void countClientesInSQLite(Context context, int minRecords, CountClientesCallback callback) {
         ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -779,7 +797,11 @@ public class ClientesFragment extends Fragment implements NetworkChangeReceiver.
             Log.d("SQLite", "Total registros en SQLite CLIENTES: " + totalClientes);
             if (callback != null) {
                 int finalTotalClientes = totalClientes;
-                getActivity().runOnUiThread(() -> callback.onResult(finalTotalClientes < minRecords));
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (isAdded()) {
+                        callback.onResult(finalTotalClientes < minRecords);
+                    }
+                });
             }
             executor.shutdown();
         });
@@ -796,6 +818,7 @@ public class ClientesFragment extends Fragment implements NetworkChangeReceiver.
      * throws on the background thread, and the callback never runs.
      */
     private void isTableEmpty(String tableName, IsTableEmptyCallback callback) {
+        Context context = requireContext();
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
             boolean isEmpty = true;
@@ -803,9 +826,9 @@ public class ClientesFragment extends Fragment implements NetworkChangeReceiver.
             Cursor cursor = null;
             try {
                 if (tableName.equalsIgnoreCase("avales")) {
-                    db = new DatabaseHelper(requireContext()).getReadableDatabase();
+                    db = new DatabaseHelper(context).getReadableDatabase();
                 } else if (tableName.equalsIgnoreCase("prestamos")) {
-                    db = new DatabaseHelper(requireContext()).getReadableDatabase();
+                    db = new DatabaseHelper(context).getReadableDatabase();
                 } else {
                     throw new IllegalArgumentException("Tabla desconocida: " + tableName);
                 }
@@ -828,15 +851,19 @@ public class ClientesFragment extends Fragment implements NetworkChangeReceiver.
                 }
             }
             boolean finalIsEmpty = isEmpty;
-            getActivity().runOnUiThread(() -> callback.onResult(finalIsEmpty));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (isAdded()) {
+                    callback.onResult(finalIsEmpty);
+                }
+            });
         });
     }
 
     /**
      * Polls the static ClientesWorker completion flag every 4000 ms, up to MAX_RETRIES times. The
      * worst case is 80 × 4 s = 320 s. When the flag is seen set, the current page is loaded and
-     * the flag is consumed. When retries run out or the fragment is detached, the cache is loaded
-     * anyway.
+     * the flag is consumed. When retries run out, the cache is loaded anyway; a detached fragment
+     * loads nothing.
      */
     private void checkForUpdatesAndLoadCache() {
         if (ClientesWorker.isTaskClientesCompleted) {

@@ -7,6 +7,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -99,7 +101,8 @@ public class HistorialPagosFragment extends Fragment {
     /**
      * Shared by every TextWatcher in this fragment. previousLength is written in beforeTextChanged
      * and read in afterTextChanged of the same edit, so it is only meaningful within a single
-     * edit.
+     * edit. In the dropdowns an edit that puts text in, such as picking another item, leaves it 0,
+     * so only an edit that just removes text counts as a deletion.
      */
     private boolean backSpace;
     private int previousLength;
@@ -141,8 +144,8 @@ public class HistorialPagosFragment extends Fragment {
                     // later network requests.
                     requestQueue.getCache().clear();
                 }
-                // Recargar el reporte con la modalidad inicial y sin filtros
-                this.getReporteHistorial("1", null, null,null, null);
+                // Recargar el reporte con la modalidad elegida (la inicial si no hay) y sin filtros
+                this.getReporteHistorial(modalidad_id.isEmpty() ? "1" : modalidad_id, null, null,null, null);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -248,7 +251,7 @@ public class HistorialPagosFragment extends Fragment {
         estatusAutoCompleteTextView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                previousLength = s.length();
+                previousLength = after == 0 ? s.length() : 0;
             }
 
             @Override
@@ -372,7 +375,7 @@ public class HistorialPagosFragment extends Fragment {
         modalidadesAutoCompleteTextView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                previousLength = s.length();
+                previousLength = after == 0 ? s.length() : 0;
             }
 
             @Override
@@ -442,7 +445,7 @@ public class HistorialPagosFragment extends Fragment {
         rutasAutoCompleteTextView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                previousLength = s.length();
+                previousLength = after == 0 ? s.length() : 0;
             }
 
             @Override
@@ -481,7 +484,7 @@ public class HistorialPagosFragment extends Fragment {
         poblacionesAutoCompleteTextView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                previousLength = s.length();
+                previousLength = after == 0 ? s.length() : 0;
             }
 
             @Override
@@ -700,12 +703,14 @@ public class HistorialPagosFragment extends Fragment {
         reporteHistorialAdapter.actualizarModalidad(modalidad_id);
         reporteHistorialAdapter.notifyDataSetChanged();
 
-        // Ejecutar la consulta en un hilo de fondo
+        // Ejecutar la consulta en un hilo de fondo. The rows go to a list of their own; reportes
+        // is replaced on the UI thread, where the adapter and the filters read it.
+        Context context = requireActivity();
+        ArrayList<ReporteHistorial> cargados = new ArrayList<>();
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
-            DatabaseHelper dbHelper = new DatabaseHelper(requireActivity());
+            DatabaseHelper dbHelper = new DatabaseHelper(context);
             SQLiteDatabase db = dbHelper.getReadableDatabase();
-            reportes.clear();
 
             // Definir la cláusula WHERE
             StringBuilder whereClause = new StringBuilder();
@@ -803,9 +808,11 @@ public class HistorialPagosFragment extends Fragment {
                         reporte.setDetalleSemana(i, cursor.getString(cursor.getColumnIndexOrThrow(columnaSemana)));
                         reporte.setPago_status(cursor.getString(cursor.getColumnIndexOrThrow("pago_status")));
                     }
-                    reportes.add(reporte);
+                    cargados.add(reporte);
                 } while (cursor.moveToNext());
-                cursor.close(); // Solo se cierra cuando recorrimos todos los registros
+            }
+            if (cursor != null) {
+                cursor.close();
             }
 
 
@@ -815,8 +822,13 @@ public class HistorialPagosFragment extends Fragment {
             // task.
             executor.shutdown();
 
-            // Actualizar la interfaz en el hilo de la UI
-            getActivity().runOnUiThread(() -> {
+            // Actualizar la interfaz en el hilo de la UI, si la pantalla sigue abierta
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (!isAdded()) {
+                    return;
+                }
+                reportes.clear();
+                reportes.addAll(cargados);
                 // Crear los encabezados de la tabla
                 TableRow headerRow = new TableRow(requireActivity());
                 String[] headers = {"Tarjeton", "Poblacion", "Cliente", "Monto", "Pago"};

@@ -242,8 +242,8 @@ public class ClientesDocumentosFragment extends Fragment {
 
     //METODO MOSTRAR IMAGENES SECUENCIALMENTE
     private void showImageSequentially(List<String> fileNames, int index, String path, LinearLayoutCompat contenedor, String carpeta) {
-        // Si hemos llegado al final de la lista, terminamos la carga.
-        if (index >= fileNames.size()) {
+        // Si hemos llegado al final de la lista, o el fragmento ya no está adjunto, terminamos la carga.
+        if (index >= fileNames.size() || !isAdded()) {
             return;
         }
 
@@ -274,6 +274,9 @@ public class ClientesDocumentosFragment extends Fragment {
 
         // Verificar primero la URL con 'E'
         checkIfImageExists(subcarpetaUrl, () -> {
+            if (!isAdded()) {
+                return;
+            }
             // Si existe la imagen con 'E' dentro de la carpeta 9Expediente
             Glide.with(getActivity())
                     .asBitmap()
@@ -294,6 +297,8 @@ public class ClientesDocumentosFragment extends Fragment {
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             Log.e("GlideError", "No se pudo cargar la imagen desde la URL: " + subcarpetaUrl);
+                            // The plain image is shown instead, and the chain goes on from it.
+                            loadImageWithRetries(imageUrl, calculatedWidth, contenedor, image, fileNames, index, path, carpeta, maxRetries, 0);
                         }
                     });
         }, () -> {
@@ -335,6 +340,8 @@ public class ClientesDocumentosFragment extends Fragment {
                                 loadImageWithRetries(imageUrl, calculatedWidth, contenedor, image, fileNames, index, path, carpeta, maxRetries, currentRetry + 1);
                             } else {
                                 Log.e("GlideError", "Todos los reintentos fallaron para la URL: " + imageUrl);
+                                // The file is left out and the next one in the list is loaded.
+                                showImageSequentially(fileNames, index + 1, path, contenedor, carpeta);
                             }
                         }
                     });
@@ -345,10 +352,13 @@ public class ClientesDocumentosFragment extends Fragment {
     }
 
     /**
-     * Works like loadImageWithRetries without the attached check. On success it continues the
+     * Works like loadImageWithRetries. On success, or once every retry has failed, it continues the
      * chain through showImageSequentially.
      */
     private void loadImageWithRetriesAval(String imageUrl, int calculatedWidth, LinearLayoutCompat contenedor, ImageView image, List<String> fileNames, int index, String path, String carpeta, int maxRetries, int currentRetry) {
+        if (!isAdded()) {
+            return;
+        }
         Glide.with(getActivity())
                 .asBitmap()
                 .load(imageUrl)
@@ -371,6 +381,8 @@ public class ClientesDocumentosFragment extends Fragment {
                             loadImageWithRetriesAval(imageUrl, calculatedWidth, contenedor, image, fileNames, index, path, carpeta, maxRetries, currentRetry + 1);
                         } else {
                             Log.e("GlideError", "Todos los reintentos fallaron para la URL: " + imageUrl);
+                            // The file is left out and the next one in the list is loaded.
+                            showImageSequentially(fileNames, index + 1, path, contenedor, carpeta);
                         }
                     }
                 });
@@ -496,8 +508,8 @@ public class ClientesDocumentosFragment extends Fragment {
 
     //METODO MOSTRAR IMAGENES SECUENCIALMENTE
     private void showImageSequentiallyA(List<String> fileNames, int index, String path, LinearLayoutCompat contenedor, String carpeta) {
-        // Si hemos llegado al final de la lista, terminamos la carga.
-        if (index >= fileNames.size()) {
+        // Si hemos llegado al final de la lista, o el fragmento ya no está adjunto, terminamos la carga.
+        if (index >= fileNames.size() || !isAdded()) {
             return;
         }
 
@@ -526,6 +538,9 @@ public class ClientesDocumentosFragment extends Fragment {
 
         // Verificar primero la URL con 'E'
         checkIfImageExists(subcarpetaUrl, () -> {
+            if (!isAdded()) {
+                return;
+            }
             // Si existe la imagen con 'E' dentro de la carpeta 9Expediente
             Glide.with(getActivity())
                     .asBitmap()
@@ -546,6 +561,8 @@ public class ClientesDocumentosFragment extends Fragment {
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             Log.e("GlideError", "No se pudo cargar la imagen desde la URL: " + subcarpetaUrl);
+                            // The plain image is shown instead, and the chain goes on from it.
+                            loadImageWithRetriesAval(imageUrl, calculatedWidth, contenedor, image, fileNames, index, path, carpeta, maxRetries, 0);
                         }
                     });
         }, () -> {
