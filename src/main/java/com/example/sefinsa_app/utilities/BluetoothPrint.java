@@ -2,6 +2,7 @@ package com.example.sefinsa_app.utilities;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
@@ -25,7 +26,6 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -78,6 +78,7 @@ public class BluetoothPrint extends AppCompatActivity {
 
             if (this.mBluetoothAdapter == null) {
                 Toast.makeText(ctx, "Error con bluetooth", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             if (!(this.mBluetoothAdapter.isEnabled())) {
@@ -86,7 +87,11 @@ public class BluetoothPrint extends AppCompatActivity {
                 if (ActivityCompat.checkSelfPermission(ctx, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
-                startActivityForResult (enableBluetooth, 0);
+                // This object is never a started activity, so the request goes through ctx.
+                if (!(ctx instanceof Activity)) {
+                    enableBluetooth.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                ctx.startActivity(enableBluetooth);
 
             }
 
@@ -109,7 +114,8 @@ public class BluetoothPrint extends AppCompatActivity {
 
     }
 
-    // Open a Bluetooth printer
+    // Open a Bluetooth printer. No matching printer (mmDevice null) or a failed connection throws
+    // IOException, with the socket closed.
     public void openBT() throws IOException{
         try{
             if (ActivityCompat.checkSelfPermission(ctx, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
@@ -130,6 +136,10 @@ public class BluetoothPrint extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace ();
+            if (this.mmSocket != null) {
+                this.mmSocket.close();
+            }
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
 
     }
@@ -218,8 +228,8 @@ public class BluetoothPrint extends AppCompatActivity {
 
 
     public boolean isConnected(){
-        // Needs a prior openBT that created mmSocket.
-        return mmSocket.isConnected();
+        // False until an openBT has created mmSocket.
+        return mmSocket != null && mmSocket.isConnected();
     }
 
 
@@ -408,12 +418,13 @@ public class BluetoothPrint extends AppCompatActivity {
             // Set first so the reader loop stops instead of hitting an IOException on the closed
             // stream.
             this.stopWorker = true;
-            // An exception on any close skips the remaining closes.
-            this.mmOutputStream.close();
-            this.mmInputStream.close();
-            this.mmSocket.close();
+            // A stream that was never opened is skipped; the socket is closed whatever happens.
+            if (this.mmOutputStream != null) this.mmOutputStream.close();
+            if (this.mmInputStream != null) this.mmInputStream.close();
         } catch (Exception e) {
             e.printStackTrace ();
+        } finally {
+            if (this.mmSocket != null) this.mmSocket.close();
         }
 
     }
@@ -441,7 +452,9 @@ public class BluetoothPrint extends AppCompatActivity {
             BitmapFactory.Options o = new BitmapFactory.Options();
             // First pass reads only the dimensions, without allocating pixels.
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+            try (FileInputStream entrada = new FileInputStream(f)) {
+                BitmapFactory.decodeStream(entrada, null, o);
+            }
             final int REQUIRED_WIDTH = WIDTH;
             final int REQUIRED_HIGHT = HIGHT;
             int scale = 1;
@@ -453,8 +466,10 @@ public class BluetoothPrint extends AppCompatActivity {
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             // inSampleSize is always a power of two here.
             o2.inSampleSize = scale;
-            return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
-        } catch (FileNotFoundException e) {
+            try (FileInputStream entrada = new FileInputStream(f)) {
+                return BitmapFactory.decodeStream(entrada, null, o2);
+            }
+        } catch (IOException e) {
         }
         // Also reached when the file is missing.
         return null;

@@ -98,18 +98,17 @@ public class BluetoothUtils {
     }
 
     /**
-     * Every bonded device is assigned to mmDevice before its name is compared. When no name equals
-     * id, the last device in the set's iteration order stays selected. The final log line runs on
-     * both branches and needs mmDevice to be non-null.
+     * With Bluetooth on, mmDevice becomes the first bonded device whose name equals id, or null
+     * when none does. With Bluetooth off it keeps its previous value.
      */
     public static void listPairedDevices(String id){
             mPairedDevices = mBTAdapter.getBondedDevices();
             if (mBTAdapter.isEnabled()) {
                 // put it's one to the adapter
+                mmDevice = null;
                 for (BluetoothDevice device : mPairedDevices) {
                     Log.d("FadeMove","listPairedDevices: " + mPairedDevices.toArray()[0]);
                     Log.d("FadeMove","listPairedDevices: " + id);
-                    mmDevice = device;
                     {
                         if (device.getName().equals(id)) {
                             mmDevice = device;
@@ -120,7 +119,7 @@ public class BluetoothUtils {
                 Toast.makeText(context, "Emparejando dispositivo", Toast.LENGTH_SHORT).show();}
             else
                 Toast.makeText(context, "Bluetooth apagado", Toast.LENGTH_SHORT).show();
-            Log.d("DEVICE", mmDevice.getName());
+            Log.d("DEVICE", mmDevice != null ? mmDevice.getName() : "sin dispositivo");
         }
 
     /**
@@ -153,13 +152,15 @@ public class BluetoothUtils {
             public void run() {
                 boolean fail = false;
 
+                // Toasts are posted to the main thread; this thread has no Looper. With no device
+                // (none matched) the socket cannot be made either.
                 try {
                     mBTSocket = createBluetoothSocket(mmDevice);
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     fail = true;
-                    Toast.makeText(context, "ERROR SOCKET", Toast.LENGTH_SHORT).show();
+                    mHandler.post(() -> Toast.makeText(context, "ERROR SOCKET", Toast.LENGTH_SHORT).show());
                 }
-                try {
+                if (!fail) try {
                     mBTSocket.connect();
                 } catch (IOException e) {
                     fail = true;
@@ -169,7 +170,7 @@ public class BluetoothUtils {
                         // the handler gets no message.
                         mHandler.obtainMessage(CONNECTING_STATUS,-1,-1).sendToTarget();
                     } catch (IOException e1) {
-                        Toast.makeText(context, "ERROR CHECK THREAD", Toast.LENGTH_SHORT).show();                    }
+                        mHandler.post(() -> Toast.makeText(context, "ERROR CHECK THREAD", Toast.LENGTH_SHORT).show());                    }
                 }
                 // The reader thread starts only when both socket creation and connect succeeded.
                 // It gets mHandler, so incoming bytes arrive as MESSAGE_READ.
@@ -537,12 +538,16 @@ public class BluetoothUtils {
 
         // Ajustar proporciones
         float aspectRatio = (float) originalWidth / originalHeight;
-        // Only one side is held to its cap; the other follows the aspect ratio. For landscape
-        // images the width decides, so the height can exceed MAX_HEIGHT: 1000x800 becomes 576x460.
-        // Portrait and square images are led by height: 200x400 becomes 150x300, and 1000x1000
-        // becomes 300x300. Images under both caps keep their size.
+        // One side is held to its cap; the other follows the aspect ratio. For landscape images
+        // the width decides unless the height would then pass MAX_HEIGHT: 1000x500 becomes 576x288,
+        // and 1000x800 becomes 375x300. Portrait and square images are led by height: 200x400
+        // becomes 150x300, and 1000x1000 becomes 300x300. Images under both caps keep their size.
         if (originalWidth > originalHeight) {
             targetHeight = (int) (targetWidth / aspectRatio);
+            if (targetHeight > MAX_HEIGHT) {
+                targetHeight = MAX_HEIGHT;
+                targetWidth = (int) (targetHeight * aspectRatio);
+            }
         } else {
             targetWidth = (int) (targetHeight * aspectRatio);
         }

@@ -1,6 +1,7 @@
 package com.example.sefinsa_app.utilities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -198,5 +200,36 @@ public class BluetoothPrintingTest {
                 new TypeToken<ArrayList<PagosHechos>>() { }.getType()), "2024-03-10");
         String bpTexto = recibo("Semana 4\n\n");
         assertTrue(bpTexto, bpTexto.contains("TOTAL: $360.5\n\nSan Pedro\nAna López: $260.00 5001 Semana 3\n\nBeatriz Ruiz: $100.50 5004 Semana 4"));
+    }
+
+    @Test
+    public void aPrinterThatIsNotPairedIsNeitherChosenNorTakenForOpen() {
+        BluetoothUtils.context = app;
+        BluetoothUtils.mBTAdapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothUtils.listPairedDevices("OTRA");
+        BluetoothUtils.initThread();
+        long fin = System.currentTimeMillis() + 10000;
+        while (!"ERROR SOCKET".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < fin) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        assertEquals("ERROR SOCKET", ShadowToast.getTextOfLatestToast());
+
+        BluetoothPrint.printer_id = "OTRA";
+        BluetoothPrint bp = new BluetoothPrint(app, app.getResources());
+        bp.findBT();
+        try {
+            bp.openBT();
+            throw new AssertionError("openBT did not report the missing printer");
+        } catch (IOException esperado) {
+            assertFalse(bp.isConnected());
+        }
+    }
+
+    @Test
+    public void withBluetoothOffThePrinterAsksToTurnItOn() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        new BluetoothPrint(app, app.getResources()).findBT();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(app).getNextStartedActivity().getAction());
     }
 }
