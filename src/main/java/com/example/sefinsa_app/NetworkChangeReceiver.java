@@ -81,9 +81,9 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Sends queued uploads one at a time, always the head of the queue. Only the Retrofit
-     * callbacks remove the head. Each callback clears isProcessing and calls this method again,
-     * which moves on to the next request or retries the same one.
+     * Sends queued uploads one at a time, always the head of the queue. The Retrofit callbacks,
+     * and a file upload that has no files, remove the head. Each of them clears isProcessing and
+     * calls this method again, which moves on to the next request or retries the same one.
      */
     private void procesarColaSolicitudes() {
         ColaSolicitudes colaSolicitudes = ColaSolicitudes.getInstance();
