@@ -387,7 +387,7 @@ public class ClientesFragment extends Fragment implements NetworkChangeReceiver.
                         PrestamosWorker.currentPagePrestamos = 0;  // Asegúrate de reiniciar la paginación
                         PrestamosWorker.isTaskPrestamosCompleted = true;  // Marca que ya no está en proceso
                     }
-                    checckBanderaPrestamos();
+                    checkBanderaPrestamos();
                 }
             });
         } else {
@@ -446,7 +446,7 @@ public class ClientesFragment extends Fragment implements NetworkChangeReceiver.
      * static flag every 1000 ms while the fragment is added, so the chain only moves on once
      * PrestamosWorker.isTaskPrestamosCompleted becomes true.
      */
-    private void checckBanderaPrestamos() {
+    private void checkBanderaPrestamos() {
         final long delay = 1000; // Verifica cada segundo
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (!isAdded()) {
@@ -466,12 +466,12 @@ public class ClientesFragment extends Fragment implements NetworkChangeReceiver.
                             AvalesWorker.currentPageAvales = 0;  // Reinicia la paginación
                             AvalesWorker.isTaskAvalesCompleted = true;
                         }
-                        checckBanderaAvales();
+                        checkBanderaAvales();
                     }
                 });
             } else {
                 Log.d("PRESTAMOS", "Tarea PRESTAMOS aún no completada. Reintentando en 500ms...");
-                checckBanderaPrestamos();
+                checkBanderaPrestamos();
             }
         }, delay);
     }
@@ -480,7 +480,7 @@ public class ClientesFragment extends Fragment implements NetworkChangeReceiver.
      * Refresh variant of the avales wait. Once the flag is set it runs the client refresh, which
      * always re-enqueues ClientesWorker.
      */
-    private void checckBanderaAvalesRefresh() {
+    private void checkBanderaAvalesRefresh() {
         final long delay = 1000; // Verifica cada segundo
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (!isAdded()) {
@@ -491,7 +491,7 @@ public class ClientesFragment extends Fragment implements NetworkChangeReceiver.
                 ejecutarLogicaClientesRefresh();
             } else {
                 Log.d("AvalesWorker", "Tarea avales aún no completadas. Reintentando en 500ms...");
-                checckBanderaAvalesRefresh();
+                checkBanderaAvalesRefresh();
             }
         }, delay);
     }
@@ -500,7 +500,7 @@ public class ClientesFragment extends Fragment implements NetworkChangeReceiver.
      * Waits, while the fragment is added, for AvalesWorker to report completion before the client
      * decision in ejecutarLogicaClientes runs.
      */
-    private void checckBanderaAvales() {
+    private void checkBanderaAvales() {
         final long delay = 1000; // Verifica cada segundo
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (!isAdded()) {
@@ -511,7 +511,7 @@ public class ClientesFragment extends Fragment implements NetworkChangeReceiver.
                 ejecutarLogicaClientes();
             } else {
                 Log.d("PRESTAMOS", "Tarea avales aún no completadas. Reintentando en 500ms...");
-                checckBanderaAvales();
+                checkBanderaAvales();
             }
         }, delay);
     }
@@ -1007,7 +1007,7 @@ public class ClientesFragment extends Fragment implements NetworkChangeReceiver.
                 if (context != null) {
                     Log.e("ClientesFragment", "Entro en ejecutar AvalesWorker.");
                     AvalesWorker.enqueueWork(context);
-                    checckBanderaAvalesRefresh();
+                    checkBanderaAvalesRefresh();
                 } else {
                     Log.e("ClientesFragment", "El contexto es nulo. No se puede ejecutar AvalesWorker.");
                 }

@@ -180,7 +180,7 @@ public class HistorialPagosFragment extends Fragment {
         headerTable = view.findViewById(R.id.headerTable);
         svPrestamos = view.findViewById(R.id.tvNombre);
         sesion = getActivity().getSharedPreferences("sesion", Context.MODE_PRIVATE);
-        tlGrupos = (TextInputLayout) view.findViewById(R.id.tlGruposH);
+        tlGrupos = view.findViewById(R.id.tlGruposH);
         estatusAutoCompleteTextView = view.findViewById(R.id.acEstatusH);
 
         // initElements must run before the adapter is created, because it allocates reportes. The
@@ -573,7 +573,8 @@ public class HistorialPagosFragment extends Fragment {
         // saved, the network is not asked again, and later sessions are filtered against that
         // stored set.
         if (rutaController.obtener().size() == 0) {
-            requestQueue = (vs = VolleyS.getInstance(getContext())).getRequestQueue();
+            vs = VolleyS.getInstance(getContext());
+            requestQueue = vs.getRequestQueue();
             JSONObject data = new JSONObject();
             try {
                 data.put("func", "rutasActivas");
@@ -638,7 +639,8 @@ public class HistorialPagosFragment extends Fragment {
      */
     private void getPoblaciones(String ruta_id) {
         if (poblacionController.obtener().size() == 0) {
-            requestQueue = (vs = VolleyS.getInstance(getContext())).getRequestQueue();
+            vs = VolleyS.getInstance(getContext());
+            requestQueue = vs.getRequestQueue();
             JSONObject data = new JSONObject();
             try {
                 data.put("func", "index");
@@ -735,7 +737,7 @@ public class HistorialPagosFragment extends Fragment {
             }
 
             // Crear la consulta SQL dinámicamente para las semanas
-            int numeroSemanas = Integer.parseInt(modalidad_id.equals("1") ? "15" : "20");
+            int numeroSemanas = modalidad_id.equals("1") ? 15 : 20;
             StringBuilder columnasSemanas = new StringBuilder();
             for (int i = 1; i <= numeroSemanas; i++) {
                 // Pivots the payment rows into one column per week. For week i, every pagos row of
@@ -851,7 +853,7 @@ public class HistorialPagosFragment extends Fragment {
                 }
 
                 // Crear encabezados de semanas
-                int numSemanas = Integer.parseInt(modalidad_id.equals("1") ? "15" : "20");
+                int numSemanas = modalidad_id.equals("1") ? 15 : 20;
 
                 for (int i = 1; i <= numSemanas; i++) {
                     TextView tvSemana = new TextView(requireActivity());

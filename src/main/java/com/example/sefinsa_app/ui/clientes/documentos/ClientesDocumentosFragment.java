@@ -126,21 +126,20 @@ public class ClientesDocumentosFragment extends Fragment {
         // The fragment has to be created with a "cliente" argument holding Cliente JSON and a
         // "clienteId" string. Without arguments, getArguments returns null and this method throws.
         Bundle args = getArguments();
-        String personJsonString = args.getString("cliente");
-        String personJsonString3 = args.getString("clienteId");
+        String clienteJson = args.getString("cliente");
 
-        cliente = Utils.getGsonParser().fromJson(personJsonString, Cliente.class);
+        cliente = Utils.getGsonParser().fromJson(clienteJson, Cliente.class);
         Log.e("Error", "Archivo cliente.........................: " + cliente.toString());
-        clienteId = personJsonString3;
+        clienteId = args.getString("clienteId");
         tvCliente = view.findViewById(R.id.tvCliente);
         tvCliente.setText("EXPEDIENTE DE: " + "\n" + cliente.getNombre_completo());
         tvAval = view.findViewById(R.id.tvAval);
         tvAval.setText("AVAL: " + "\n" + cliente.getNombre_aval());
 
-        comprobantesCliente = (LinearLayoutCompat) view.findViewById(R.id.comprobantesCliente);
-        garantiasCliente = (LinearLayoutCompat) view.findViewById(R.id.garantiasCliente);
-        comprobantesAval = (LinearLayoutCompat) view.findViewById(R.id.comprobantesAval);
-        garantiasAval = (LinearLayoutCompat) view.findViewById(R.id.garantiasAval);
+        comprobantesCliente = view.findViewById(R.id.comprobantesCliente);
+        garantiasCliente = view.findViewById(R.id.garantiasCliente);
+        comprobantesAval = view.findViewById(R.id.comprobantesAval);
+        garantiasAval = view.findViewById(R.id.garantiasAval);
     }
 
     /**
