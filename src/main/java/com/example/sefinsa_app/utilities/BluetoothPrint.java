@@ -161,17 +161,17 @@ public class BluetoothPrint extends AppCompatActivity {
                 @Override
                 public void run() {
                     // Exits on interrupt, when stopWorker is set, or after an IOException.
-                    while (!Thread.currentThread().isInterrupted() && !BluetoothPrint.this.stopWorker) {
+                    while (!Thread.currentThread().isInterrupted() && !stopWorker) {
 
                         try {
 
                             // Polls available() instead of blocking in read(), so the loop can see
                             // stopWorker.
-                            int bytesAvailable = BluetoothPrint.this.mmInputStream.available();
+                            int bytesAvailable = mmInputStream.available();
 
                             if (bytesAvailable > 0) {
                                 byte[] packetBytes = new byte[bytesAvailable];
-                                BluetoothPrint.this.mmInputStream.read (packetBytes);
+                                mmInputStream.read (packetBytes);
 
                                 for (int i = 0; i < bytesAvailable; i++) {
                                     byte b = packetBytes[i];
@@ -179,11 +179,11 @@ public class BluetoothPrint extends AppCompatActivity {
                                     // A newline ends a line: bytes before it are decoded as
                                     // US-ASCII and the buffer is reset.
                                     if (b == delimiter) {
-                                        byte[] encodedBytes = new byte[BluetoothPrint.this.readBufferPosition];
-                                        System.arraycopy(BluetoothPrint.this.readBuffer, 0,
+                                        byte[] encodedBytes = new byte[readBufferPosition];
+                                        System.arraycopy(readBuffer, 0,
                                                 encodedBytes, 0, encodedBytes.length);
                                         final String data = new String(encodedBytes, StandardCharsets.US_ASCII);
-                                        BluetoothPrint.this.readBufferPosition = 0;
+                                        readBufferPosition = 0;
 
                                         handler.post(new Runnable() {
                                             @Override
@@ -193,12 +193,12 @@ public class BluetoothPrint extends AppCompatActivity {
                                         });
                                     } else {
                                         // A line must stay under 1024 bytes to fit readBuffer.
-                                        BluetoothPrint.this.readBuffer[BluetoothPrint.this.readBufferPosition++] = b;
+                                        readBuffer[readBufferPosition++] = b;
                                     }
                                 }
                             }
                         } catch (IOException e) {
-                            BluetoothPrint.this.stopWorker = true;
+                            stopWorker = true;
                         }
                     }
                 }
@@ -447,7 +447,7 @@ public class BluetoothPrint extends AppCompatActivity {
         }
     }
 
-    public static Bitmap decodeFile(File f, int WIDTH, int HIGHT) {
+    public static Bitmap decodeFile(File f, int width, int height) {
         try {
             BitmapFactory.Options o = new BitmapFactory.Options();
             // First pass reads only the dimensions, without allocating pixels.
@@ -455,13 +455,11 @@ public class BluetoothPrint extends AppCompatActivity {
             try (FileInputStream entrada = new FileInputStream(f)) {
                 BitmapFactory.decodeStream(entrada, null, o);
             }
-            final int REQUIRED_WIDTH = WIDTH;
-            final int REQUIRED_HIGHT = HIGHT;
             int scale = 1;
             // Doubles scale while the halved size still meets both targets: 4000x3000 with target
             // 500x500 stops at 4, giving 1000x750.
-            while (o.outWidth / scale / 2 >= REQUIRED_WIDTH
-                    && o.outHeight / scale / 2 >= REQUIRED_HIGHT)
+            while (o.outWidth / scale / 2 >= width
+                    && o.outHeight / scale / 2 >= height)
                 scale *= 2;
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             // inSampleSize is always a power of two here.

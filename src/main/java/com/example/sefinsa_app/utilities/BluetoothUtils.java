@@ -132,9 +132,8 @@ public class BluetoothUtils {
             @SuppressLint("HandlerLeak")
             public void handleMessage(Message msg) {
                 if (msg.what == MESSAGE_READ) {
-                    String readMessage = null;
                     // obj must be a byte[], and the whole array is decoded as UTF-8.
-                    readMessage = new String((byte[]) msg.obj, StandardCharsets.UTF_8);
+                    String readMessage = new String((byte[]) msg.obj, StandardCharsets.UTF_8);
                     Log.d("readBuffer", readMessage);
                 }
                 if (msg.what == CONNECTING_STATUS) {
@@ -200,8 +199,7 @@ public class BluetoothUtils {
      */
     public static boolean isConnected() {
         try {
-            Method m;
-            m = mmDevice.getClass().getMethod("isConnected", (Class[]) null);
+            Method m = mmDevice.getClass().getMethod("isConnected", (Class[]) null);
             return (boolean) m.invoke(mmDevice, (Object[]) null);
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -329,7 +327,7 @@ public class BluetoothUtils {
             SimpleDateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy");
             // fecha_pago_realizada must be yyyy-MM-dd; it is reprinted as dd/MM/yyyy. A
             // ParseException reaches the caller because this method has no catch.
-            java.util.Date date = inputFormat.parse(rg.getFecha_pago_realizada());
+            Date date = inputFormat.parse(rg.getFecha_pago_realizada());
             String fechaConvert = outputFormat.format(date);
             NumeroLetras numeroLetras = new NumeroLetras();
             String recibido_con_letra = numeroLetras.Convertir(rg.getPago(),"","","","","",true);
@@ -519,11 +517,8 @@ public class BluetoothUtils {
     }
 
 
-    /**
-     * Flag 0 is Base64.DEFAULT.
-     */
     private static Bitmap base64ToBitmap(String base64) {
-        byte[] decodedBytes = Base64.decode(base64, 0);
+        byte[] decodedBytes = Base64.decode(base64, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
     }
 
