@@ -15,13 +15,13 @@ import java.util.ArrayList;
  * Manages the local reporte_creditos table and opens its own DatabaseHelper on construction.
  */
 public class ReporteCreditosController {
-    private final DatabaseHelper reporteCreditosMigration; //Esta variable será para la base de datos
+    private final DatabaseHelper databaseHelper; //Esta variable será para la base de datos
     private final String NOMBRE_TABLA="reporte_creditos";
 
 
     public ReporteCreditosController(Context contexto){ //al constructor se pasa el contexto
-        reporteCreditosMigration = new DatabaseHelper(contexto); //se crea el helper de base de datos con el contexto
-        SQLiteDatabase db = reporteCreditosMigration.getWritableDatabase(); //se obtiene la base de datos
+        databaseHelper = new DatabaseHelper(contexto); //se crea el helper de base de datos con el contexto
+        SQLiteDatabase db = databaseHelper.getWritableDatabase(); //se obtiene la base de datos
         // id has no autoincrement, so callers must supply it. The '0' default for status only
         // applies when an insert leaves the column out. Values are read by position, so the column
         // order must match obtener.
@@ -30,7 +30,7 @@ public class ReporteCreditosController {
     }
     public void truncate() {
         //Abrimos la base de datos en modo escritura
-        SQLiteDatabase db = reporteCreditosMigration.getWritableDatabase();
+        SQLiteDatabase db = databaseHelper.getWritableDatabase();
         // Must match the constructor's schema exactly, because it alone rebuilds the table after
         // the drop.
         String TABLE_SCHEMA = String.format("CREATE TABLE IF NOT EXISTS %s(id INTEGER PRIMARY KEY, poblacion_id TEXT, observaciones TEXT, creditos_otorgados TEXT, total_prestamos TEXT, prestamos_nuevos TEXT, monto_nuevos TEXT, prestamos_renovados TEXT, monto_renovados TEXT, empleado_id TEXT, fecha TEXT, fecha_registro TEXT, status TEXT DEFAULT '0')", NOMBRE_TABLA);
@@ -43,7 +43,7 @@ public class ReporteCreditosController {
      * Deletes by id only and returns how many rows were removed, which is 0 when no row matched.
      */
     public int eliminar(ReporteCreditos reporteCreditos) {
-        SQLiteDatabase db = reporteCreditosMigration.getWritableDatabase();
+        SQLiteDatabase db = databaseHelper.getWritableDatabase();
         String[] argumentos = {String.valueOf(reporteCreditos.getId())};
         return db.delete(NOMBRE_TABLA, "id = ?", argumentos);
     }
@@ -52,7 +52,7 @@ public class ReporteCreditosController {
      * instead of the row id.
      */
     public long nueva(ReporteCreditos reporteCreditos) {
-        SQLiteDatabase db = reporteCreditosMigration.getWritableDatabase();
+        SQLiteDatabase db = databaseHelper.getWritableDatabase();
 
         ContentValues valoresParaInsertar = new ContentValues();//Para hacer un insert se utiliza la clase ContentValues
         //aquí se usan los datos del reporte recibido como parámetro
@@ -76,7 +76,7 @@ public class ReporteCreditosController {
     }
     public ArrayList<ReporteCreditos> obtener() {
         ArrayList<ReporteCreditos> reportecreditos = new ArrayList<>(); //Definimos un ArrayList de reportes vacio
-        SQLiteDatabase db = reporteCreditosMigration.getReadableDatabase(); //Abrimos la base de datos en modo lectura
+        SQLiteDatabase db = databaseHelper.getReadableDatabase(); //Abrimos la base de datos en modo lectura
         // There is no ORDER BY, so the order of the rows is not guaranteed.
         String query = "SELECT * FROM "+NOMBRE_TABLA;
         Cursor cursor = db.rawQuery(query, null); //Se obtiene un recordSet de la consulta en un cursor

@@ -16,11 +16,11 @@ import java.util.ArrayList;
  * creates the table if it is missing.
  */
 public class ReporteDiarioDeRutasController {
-    private final DatabaseHelper reportediarioderutasMigration; //Esta variable será para la base de datos
+    private final DatabaseHelper databaseHelper; //Esta variable será para la base de datos
     private final String NOMBRE_TABLA="reporte_diario_rutas";
     public ReporteDiarioDeRutasController(Context contexto){ //al constructor se pasa el contexto
-        reportediarioderutasMigration = new DatabaseHelper(contexto); //se crea el helper de base de datos con el contexto
-        SQLiteDatabase db = reportediarioderutasMigration.getWritableDatabase(); //se obtiene la base de datos
+        databaseHelper = new DatabaseHelper(contexto); //se crea el helper de base de datos con el contexto
+        SQLiteDatabase db = databaseHelper.getWritableDatabase(); //se obtiene la base de datos
         // The table has 23 columns, and every amount is stored as text. id has no autoincrement
         // and must come from the caller. obtener reads by position 0 to 22, so a new column must
         // go at the end or the indexes must shift. The '0' default for status only applies when an
@@ -30,7 +30,7 @@ public class ReporteDiarioDeRutasController {
     }
     public void truncate() {
         //Abrimos la base de datos en modo escritura
-        SQLiteDatabase db = reportediarioderutasMigration.getWritableDatabase();
+        SQLiteDatabase db = databaseHelper.getWritableDatabase();
         // This copy of the schema must be kept the same as the constructor's, since after the drop
         // it is the only definition used.
         String TABLE_SCHEMA = String.format("CREATE TABLE IF NOT EXISTS %s(id INTEGER PRIMARY KEY, poblacion_id TEXT, estimacion TEXT, abonos_semana TEXT, recuperacion_semana TEXT, recuperacion_vencida TEXT, anticipos TEXT, total_1 TEXT, recuperacion_prestamos TEXT, colocacion TEXT, prestamo_colocadora TEXT, comision TEXT, bono_colocadora TEXT, total_2 TEXT, saldo TEXT, pendiente_recuperar TEXT, abonos_recuperar TEXT, comentario TEXT, empleado_id TEXT, gastos_id TEXT, fecha TEXT, fecha_registro TEXT, status TEXT DEFAULT '0')", NOMBRE_TABLA);
@@ -44,7 +44,7 @@ public class ReporteDiarioDeRutasController {
      * present.
      */
     public int eliminar(ReporteDiarioDeRutas reportediarioderutas) {
-        SQLiteDatabase db = reportediarioderutasMigration.getWritableDatabase();
+        SQLiteDatabase db = databaseHelper.getWritableDatabase();
         String[] argumentos = {String.valueOf(reportediarioderutas.getId())};
         return db.delete(NOMBRE_TABLA, "id = ?", argumentos);
     }
@@ -54,7 +54,7 @@ public class ReporteDiarioDeRutasController {
      * primary key, and insert returns -1 instead of the new row id.
      */
     public long nueva(ReporteDiarioDeRutas reportediarioderutas) {
-        SQLiteDatabase db = reportediarioderutasMigration.getWritableDatabase();
+        SQLiteDatabase db = databaseHelper.getWritableDatabase();
 
         ContentValues valoresParaInsertar = new ContentValues();//Para hacer un insert se utiliza la clase ContentValues
         // Every column is written, including id and status, so the caller's values replace any
@@ -87,7 +87,7 @@ public class ReporteDiarioDeRutasController {
 
     public ArrayList<ReporteDiarioDeRutas> obtener() {
         ArrayList<ReporteDiarioDeRutas> reporterutasdiaro = new ArrayList<>(); //Definimos un ArrayList de reportes vacio
-        SQLiteDatabase db = reportediarioderutasMigration.getReadableDatabase(); //Abrimos la base de datos en modo lectura
+        SQLiteDatabase db = databaseHelper.getReadableDatabase(); //Abrimos la base de datos en modo lectura
         // There is no ORDER BY, so callers should not rely on the order of the rows.
         String query = "SELECT * FROM "+NOMBRE_TABLA;
         Cursor cursor = db.rawQuery(query, null); //Se obtiene un recordSet de la consulta en un cursor
