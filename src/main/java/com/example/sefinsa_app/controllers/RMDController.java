@@ -1574,7 +1574,6 @@ public class RMDController {
                             data2.put("rmd_id", id);
                         } catch (Exception ignored) {}
 
-                        AtomicInteger finalRespuestasRecibidas = respuestasRecibidas;
                         JsonObjectRequest req2 = new JsonObjectRequest(
                                 Request.Method.POST,
                                 API.urlPrestamos,
@@ -1601,7 +1600,7 @@ public class RMDController {
                                         rmds.add(new RMD(id, prestamo_id, valor_garantia, pagara, fecha, fecha_pago, firma_cliente, firma_asesor, recibe_mercancia, articulos));
                                     }
 
-                                    if (finalRespuestasRecibidas.incrementAndGet() == total) {
+                                    if (respuestasRecibidas.incrementAndGet() == total) {
                                         callback.onSuccess(rmds); // se entrega solo al final
                                     }
                                 },
@@ -1610,7 +1609,7 @@ public class RMDController {
                                     // An RMD whose article request fails is left out of the list,
                                     // but it still counts toward total. The callback can therefore
                                     // receive fewer RMDs than the server returned.
-                                    if (finalRespuestasRecibidas.incrementAndGet() == total) {
+                                    if (respuestasRecibidas.incrementAndGet() == total) {
                                         callback.onSuccess(rmds);
                                     }
                                 }
