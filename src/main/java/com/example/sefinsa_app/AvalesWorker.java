@@ -366,7 +366,7 @@ public class AvalesWorker extends Worker {
         // Only these local avales take part in the date comparison. A server aval whose id is not
         // among them goes to the insert path, which replaces any existing row with that id
         // regardless of its updated_at.
-        List<Aval> AvalesLocalesSQlite = dbHelper.getLast30AvalesFromSQLite();
+        List<Aval> avalesLocalesSQLite = dbHelper.getLast30AvalesFromSQLite();
 
         JSONObject data = new JSONObject();
         try {
@@ -383,13 +383,13 @@ public class AvalesWorker extends Worker {
                     response -> {
                         try {
                             JSONArray dataArray = response.getJSONArray("data");
-                            List<Aval> AvalesServer = new ArrayList<>();
+                            List<Aval> avalesServer = new ArrayList<>();
                             for (int i = 0; i < dataArray.length(); i++) {
                                 JSONObject dataObject = dataArray.getJSONObject(i);
                                 Aval aval = gson.fromJson(dataObject.toString(), Aval.class);
-                                AvalesServer.add(aval);
+                                avalesServer.add(aval);
                             }
-                            updateAvalInSQLite(context, AvalesServer, AvalesLocalesSQlite, db);
+                            updateAvalInSQLite(context, avalesServer, avalesLocalesSQLite, db);
 
                         } catch (JSONException e) {
                             Log.e("AVALES", "Error al procesar la respuesta JSON: " + e.getMessage());

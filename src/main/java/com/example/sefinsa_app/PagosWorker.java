@@ -421,7 +421,6 @@ public class PagosWorker extends Worker {
         Log.d("PrestamoWorker", "Realizando la solicitud POST al servidor: " + API.urlPagos);
 
         // Crear la solicitud con JsonObjectRequest
-        Handler finalMainHandler = mainHandler;
         JsonObjectRequest request = new JsonObjectRequest(
                 Request.Method.POST,
                 API.urlPagos,
@@ -457,7 +456,7 @@ public class PagosWorker extends Worker {
                         }
                     }
                 },
-                error -> finalMainHandler.post(() -> {
+                error -> mainHandler.post(() -> {
                     try {
                         // Manejar error en el hilo principal
                         String errorBody = error.getMessage();
