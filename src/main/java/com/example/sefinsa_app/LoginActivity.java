@@ -120,9 +120,7 @@ public class LoginActivity extends AppCompatActivity {
         Calendar calendar = Calendar.getInstance();
         int anioActual = calendar.get(Calendar.YEAR);
         tvAnio.setText(String.valueOf(anioActual));
-        // The version text is fixed here and is not read from the package, so it has to be changed
-        // by hand.
-        tvVersion.setText("v " + "2.0.1");
+        tvVersion.setText("v " + BuildConfig.VERSION_NAME);
 
         // Verifica si los permisos de cámara, almacenamiento, Bluetooth y ubicación ya están otorgados
         int permisoAlmacenamiento = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
