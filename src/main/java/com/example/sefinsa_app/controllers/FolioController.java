@@ -331,16 +331,15 @@ public class FolioController {
         return folios;
     }
     /**
-     * The first argument is bound to fecha, not to an id. Results are limited to the given rutas,
-     * highest id first.
+     * Folios of one exact fecha, limited to the given rutas, highest id first.
      */
-    public ArrayList<Folio> getFolioFechaRutaId(String id, ArrayList<String> rutas){
+    public ArrayList<Folio> getFolioFechaRutaId(String date, ArrayList<String> rutas){
         SQLiteDatabase db = databaseHelper.getReadableDatabase();
         ArrayList<Folio> folios = new ArrayList<>();
 
         StringBuilder query = new StringBuilder("SELECT * FROM folios WHERE fecha = ? AND ruta_id IN (");
         ArrayList<String> args = new ArrayList<>();
-        args.add(id);
+        args.add(date);
         for (int i = 0; i < rutas.size(); i++) {
             query.append("?");
             args.add(String.valueOf(rutas.get(i)));
@@ -1171,10 +1170,10 @@ public class FolioController {
      * Returns "" when none remain. folio_id has INTEGER affinity, so ordering is numeric: 9 comes
      * before 10.
      */
-    public String getFirstAvailableFolioId(String empeladoId) {
+    public String getFirstAvailableFolioId(String empleadoId) {
         SQLiteDatabase db = databaseHelper.getReadableDatabase();
         String query = "SELECT folio_id FROM usuarios_folios WHERE usuario_id = ? ORDER BY folio_id ASC LIMIT 1";
-        Cursor cursor = db.rawQuery(query, new String[]{empeladoId});
+        Cursor cursor = db.rawQuery(query, new String[]{empleadoId});
         String folioId = "";
         if (cursor.moveToFirst()) {
             folioId = cursor.getString(0);

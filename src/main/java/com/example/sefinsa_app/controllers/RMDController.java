@@ -186,12 +186,12 @@ public class RMDController {
     /**
      * The count comes back as text, "0" when there are no rows.
      */
-    public String getRMDSCount(String empelado_id){
+    public String getRMDSCount(String empleado_id){
         String query= "SELECT COUNT(*) FROM rmds_usuarios WHERE usuario_id = ?";
 
 
 
-        Cursor cursor = rdb.rawQuery(query, new String[]{empelado_id});
+        Cursor cursor = rdb.rawQuery(query, new String[]{empleado_id});
 
         if(cursor.moveToFirst()){
             int count = cursor.getInt(0);
@@ -274,7 +274,6 @@ public class RMDController {
                 String marca = articulo.getMarca();
                 String color = articulo.getColor();
                 String detallesCondiciones = articulo.getDetalleCondiciones();
-                articulo.getImagenes();
                 String nombreArticulo = articulo.getArticulo();
 
                 String queryArticulo = "INSERT INTO rmd_articulos (rmd_id, articulo, marca, color, detalles_condiciones) " +
@@ -1705,7 +1704,7 @@ public class RMDController {
         Canvas canvas = new Canvas(bitmap);
         // A new Paint is opaque black by default, so this fills a solid box behind the
         // coordinates.
-        Paint backgroudPaint = new Paint();
+        Paint backgroundPaint = new Paint();
         // Configurar el Paint para el texto
         Paint textPaint = new Paint();
         textPaint.setColor(Color.WHITE); // Color del texto
@@ -1723,7 +1722,7 @@ public class RMDController {
         float y = bitmap.getHeight() - padding; // Colocar en la parte inferior
 
         // Dibujar el rectángulo negro para el fondo de las coordenadas
-        canvas.drawRect(x - padding, y - textHeight - padding / 2, bitmap.getWidth(), bitmap.getHeight(), backgroudPaint);
+        canvas.drawRect(x - padding, y - textHeight - padding / 2, bitmap.getWidth(), bitmap.getHeight(), backgroundPaint);
 
         canvas.drawText(text, x, y, textPaint);
     }
