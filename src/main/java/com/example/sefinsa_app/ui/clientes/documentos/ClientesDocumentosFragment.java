@@ -189,7 +189,7 @@ public class ClientesDocumentosFragment extends Fragment {
             e.printStackTrace();
         }
         Log.d("4", "loadAllData: ");
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, API.urlClientes, data, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, API.urlClientes, data, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -234,9 +234,9 @@ public class ClientesDocumentosFragment extends Fragment {
 
         // The timeout is 30 s. With backoff multiplier 1, each of Volley's default retries also
         // waits 30 s. Caching is turned off so a refresh always gets the current file list.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1));
-        stringRequest.setShouldCache(false);
-        requestQueue.add(stringRequest);
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1));
+        request.setShouldCache(false);
+        requestQueue.add(request);
     }
 
     //METODO MOSTRAR IMAGENES SECUENCIALMENTE
@@ -460,7 +460,7 @@ public class ClientesDocumentosFragment extends Fragment {
             e.printStackTrace();
         }
         // Realizar la solicitud POST
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, API.urlAvales, data, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, API.urlAvales, data, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -500,9 +500,9 @@ public class ClientesDocumentosFragment extends Fragment {
             }
         });
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1));
-        stringRequest.setShouldCache(false);
-        requestQueue.add(stringRequest);
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1));
+        request.setShouldCache(false);
+        requestQueue.add(request);
     }
 
     //METODO MOSTRAR IMAGENES SECUENCIALMENTE
